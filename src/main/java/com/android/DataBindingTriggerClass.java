@@ -1,0 +1,7 @@
+package com.android;
+
+/**
+ * Empty class with no fields or methods; nothing here references it.
+ */
+public class DataBindingTriggerClass {
+}
