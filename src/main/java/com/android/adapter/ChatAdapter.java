@@ -360,6 +360,7 @@ public class ChatAdapter extends StickyAdapter<RecyclerView.ViewHolder> implemen
             this.padding15 = (int) mActivity.getResources().getDimension(R.dimen._15sdp);
             this.layoutBinding_audio = layoutBinding;
             this.mAdapter = adapter;
+            layoutBinding.sbAudio.setOnSeekBarChangeListener(this);
             layoutBinding.getRoot().setOnClickListener(this);
         }
 

@@ -143,7 +143,7 @@ public class GalleryActivity extends BaseAppCompatActivity implements View.OnCli
 
             String imagePath = Environment.getExternalStorageDirectory() + File.separator + getResources().getString(R.string.folder);
 
-            File fileDirectory = new File(getExternalFilesDir(null), "storedFiles");
+            File fileDirectory = new File(getExternalFilesDir(null), "storedFiles" + File.separator + object_chat.getChatId());
 
 
             File[] filesArray = fileDirectory.listFiles();
@@ -156,7 +156,7 @@ public class GalleryActivity extends BaseAppCompatActivity implements View.OnCli
                 for (int j = 0; j < filesArray.length; j++) {
 
                     for (ChatTabel chatTabel : chatlist_media) {
-                        // Only files in storedFiles whose full path equals a JPEG media record of
+                        // Only files in storedFiles/<chat id> whose full path equals a JPEG media record of
                         // this chat are kept. A file is added once per matching record, so
                         // duplicate records give duplicate entries.
                         if (chatTabel.getMedia().equals(filesArray[j].getPath())) {

@@ -196,19 +196,15 @@ public class GoogleDriveActivity extends BaseAppCompatActivity {
     public void exportDB() {
         try {
             Environment.getExternalStorageDirectory();
-            java.io.File data = Environment.getDataDirectory();
 
             // The database is closed before its file is copied, and the singleton is cleared so
             // the next getInstance opens a fresh connection.
             DatabaseClient.getInstance(mActivity).getAppDatabase().close();
             DatabaseClient.instance = null;
-            // java.io.File collapses the doubled separators, so this resolves to
-            // data/<package>/databases/MyToDos under the data directory.
-            String currentDBPath = "//data//" + mActivity.getPackageName() + "//databases//MyToDos";
             java.io.File f = new java.io.File(mActivity.getExternalFilesDir(null) + java.io.File.separator + "WHATSAPPBACKUPCHAT_APP_DO_NOT_DELETE/Chats");
             if (!f.exists())
                 f.mkdirs();
-            java.io.File currentDB = new java.io.File(data, currentDBPath);
+            java.io.File currentDB = mActivity.getDatabasePath("MyToDos");
             java.io.File backupDB = new java.io.File(mActivity.getExternalFilesDir(null) + java.io.File.separator + "WHATSAPPBACKUPCHAT_APP_DO_NOT_DELETE/Chats", "WhatsappBackup.sqlite");
 
             FileChannel src = new FileInputStream(currentDB).getChannel();

@@ -428,11 +428,11 @@ public class ShareActivity extends BaseAppCompatActivity
 						{
 							if (!Utility.checkMessageEncryption(line) && !Utility.checkMediaNotAttached(line))
 							{
-								// A record is written only when the next header line arrives, from
-								// the date, sender and text buffered for the previous message; the
-								// non-empty dateTime test keeps the first header from writing an
-								// empty record.
-								if (!TextUtils.isEmpty(Utility.getDateTime(line, mActivity)) && !TextUtils.isEmpty(dateTime) && !TextUtils.isEmpty(Utility.getName(line, mActivity)))
+								// A record is written only when the next header or block line
+								// arrives, from the date, sender and text buffered for the previous
+								// message; the non-empty dateTime test keeps the first header from
+								// writing an empty record.
+								if (!TextUtils.isEmpty(Utility.getDateTime(line, mActivity)) && !TextUtils.isEmpty(dateTime) && (!TextUtils.isEmpty(Utility.getName(line, mActivity)) || Utility.checkBlockUnBlockMessage(line)))
 								{
 									// dateTime is parsed with the device's localized date pattern,
 									// so it must match how the device formats dates.

@@ -1,0 +1,5 @@
+package com.android.listener;
+
+public interface OnCloseListener {
+    void onClose();
+}

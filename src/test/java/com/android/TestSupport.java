@@ -1,0 +1,62 @@
+package com.android;
+
+import android.os.AsyncTask;
+import android.os.Looper;
+
+import com.android.model.DatabaseClient;
+import com.android.utils.PreferenceUtils;
+
+import org.junit.rules.ExternalResource;
+
+import java.lang.reflect.Field;
+import java.time.Duration;
+import java.util.concurrent.FutureTask;
+import java.util.concurrent.TimeUnit;
+import java.util.function.BooleanSupplier;
+
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+/**
+ * The app's singletons outlive a test in Robolectric's shared class loader: this rule lets each
+ * test start without them, after the app's AsyncTasks of the test before have ended.
+ */
+public class TestSupport extends ExternalResource {
+
+    @Override
+    protected void before() throws Throwable {
+        reset();
+    }
+
+    @Override
+    protected void after() {
+        try {
+            FutureTask<Void> drained = new FutureTask<>(() -> null);
+            AsyncTask.SERIAL_EXECUTOR.execute(drained);
+            drained.get(10, TimeUnit.SECONDS);
+            shadowOf(Looper.getMainLooper()).idle();
+            reset();
+        } catch (Exception e) {
+            throw new RuntimeException(e);
+        }
+    }
+
+    private static void reset() throws Exception {
+        if (DatabaseClient.instance != null) {
+            DatabaseClient.instance.getAppDatabase().close();
+        }
+        DatabaseClient.instance = null;
+        Field field = PreferenceUtils.class.getDeclaredField("instance");
+        field.setAccessible(true);
+        field.set(null, null);
+    }
+
+    /** Runs the main looper until done holds, for the app's background work; fails after 10 s. */
+    public static void waitFor(BooleanSupplier done) throws InterruptedException {
+        for (int i = 0; i < 200 && !done.getAsBoolean(); i++) {
+            Thread.sleep(20);
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
+        }
+        assertTrue(done.getAsBoolean());
+    }
+}

@@ -1,0 +1,98 @@
+package com.android.ui.activity;
+
+import com.android.TestSupport;
+import org.junit.Rule;
+import android.app.Application;
+import android.content.Intent;
+import android.os.Looper;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewpager.widget.ViewPager;
+
+import com.android.R;
+import com.android.model.ChatListTabel;
+import com.android.model.ChatTabel;
+import com.android.model.DatabaseClient;
+import com.android.utils.FileUtils;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+import java.io.File;
+import java.io.FileWriter;
+import java.util.Arrays;
+import java.util.List;
+
+import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
+
+@RunWith(RobolectricTestRunner.class)
+public class GalleryActivityTest {
+    @Rule
+    public final TestSupport support = new TestSupport();
+
+
+    private Application app;
+
+    @Before
+    public void setUp() {
+        app = RuntimeEnvironment.getApplication();
+    }
+
+    /** Stores a file for the chat as the import does and returns its row. */
+    private ChatTabel stored(int chatId, String name, String mediaType) throws Exception {
+        File src = new File(app.getCacheDir(), name);
+        try (FileWriter writer = new FileWriter(src)) {
+            writer.write("x");
+        }
+        ChatTabel chatTabel = new ChatTabel();
+        chatTabel.setChatId(chatId);
+        chatTabel.setUser("Ann");
+        chatTabel.setMessage(name + " (file attached)");
+        chatTabel.setMedia(FileUtils.getInstance().storeFile(app, src, String.valueOf(chatId)).getPath());
+        chatTabel.setMediaType(mediaType);
+        return chatTabel;
+    }
+
+    private void insert(List<ChatTabel> list) throws Exception {
+        // Room refuses queries on the main thread.
+        Thread thread = new Thread(() -> DatabaseClient.getInstance(app).getAppDatabase().daoChatAccess().insertRecord(list));
+        thread.start();
+        thread.join();
+    }
+
+    @Test
+    public void gridShowsTheChatsStoredImagesAndATapOpensThePagerThere() throws Exception {
+        insert(Arrays.asList(stored(7, "IMG-1.jpg", "image/jpeg"), stored(7, "IMG-2.jpg", "image/jpeg"),
+                stored(7, "PTT-1.opus", "audio/ogg"), stored(8, "IMG-3.jpg", "image/jpeg")));
+        // A file in the chat's folder that no row names stays out.
+        new File(app.getExternalFilesDir(null), "storedFiles/7/stray.jpg").createNewFile();
+        ChatListTabel chat = new ChatListTabel();
+        chat.setChatId(7);
+
+        GalleryActivity activity = Robolectric.buildActivity(GalleryActivity.class,
+                new Intent(app, GalleryActivity.class).putExtra("extra_chat", chat)).setup().get();
+        RecyclerView rvGallery = activity.findViewById(R.id.rv_gallery);
+        for (int i = 0; i < 250 && rvGallery.getAdapter() == null; i++) {
+            Thread.sleep(20);
+            shadowOf(Looper.getMainLooper()).idle();
+        }
+
+        assertEquals(2, rvGallery.getAdapter().getItemCount());
+        assertEquals("2 Media", ((TextView) activity.findViewById(R.id.tv_title)).getText().toString());
+
+        rvGallery.findViewHolderForAdapterPosition(1).itemView.performClick();
+        Intent next = shadowOf(activity).getNextStartedActivity();
+        assertEquals(ImagePagerActivity.class.getName(), next.getComponent().getClassName());
+
+        ImagePagerActivity pager = Robolectric.buildActivity(ImagePagerActivity.class, next).setup().get();
+        ViewPager vpImage = pager.findViewById(R.id.vp_image);
+        assertEquals(2, vpImage.getAdapter().getCount());
+        assertEquals(1, vpImage.getCurrentItem());
+    }
+}

@@ -1,0 +1,172 @@
+package com.android.ui.activity;
+
+import com.android.TestSupport;
+import org.junit.Rule;
+import android.app.Activity;
+import android.app.Application;
+import android.app.Dialog;
+import android.app.KeyguardManager;
+import android.content.ComponentName;
+import android.content.Context;
+import android.content.Intent;
+import android.os.Environment;
+import android.os.Looper;
+import android.widget.TextView;
+
+import androidx.fragment.app.Fragment;
+
+import com.android.R;
+import com.android.model.ChatTabel;
+import com.android.model.DatabaseClient;
+import com.android.ui.fragment.ChatFragment;
+import com.android.ui.fragment.GalleryFragment;
+import com.android.ui.fragment.SettingFragment;
+import com.android.utils.PreferenceUtils;
+import com.google.android.material.tabs.TabLayout;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowDialog;
+
+import java.io.File;
+import java.io.FileWriter;
+import java.time.Duration;
+import java.util.ArrayList;
+import java.util.Collections;
+import java.util.List;
+import java.util.concurrent.ExecutorService;
+import java.util.concurrent.Executors;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertSame;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+@RunWith(RobolectricTestRunner.class)
+public class MainActivityTest {
+    @Rule
+    public final TestSupport support = new TestSupport();
+
+
+    private final Application app = RuntimeEnvironment.getApplication();
+    private final ExecutorService worker = Executors.newSingleThreadExecutor();
+
+    @Before
+    public void setUp() throws Exception {
+        PreferenceUtils.getInstance().setFirstTime(false);
+    }
+
+    @After
+    public void tearDown() throws Exception {
+        worker.shutdown();
+    }
+
+    private MainActivity start() {
+        return Robolectric.buildActivity(MainActivity.class).setup().get();
+    }
+
+    private static TabLayout tabs(MainActivity activity) {
+        return activity.findViewById(R.id.tl_tab);
+    }
+
+    private static Fragment shown(MainActivity activity) {
+        return activity.getSupportFragmentManager().findFragmentById(R.id.fl_container);
+    }
+
+    @Test
+    public void startWithTheLockOffShowsTheThreeTabs() {
+        MainActivity activity = start();
+
+        assertEquals(3, tabs(activity).getTabCount());
+        assertTrue(shown(activity) instanceof ChatFragment);
+    }
+
+    @Test
+    public void firstStartOpensTheTutorial() {
+        PreferenceUtils.getInstance().setFirstTime(true);
+
+        MainActivity activity = start();
+
+        List<String> started = new ArrayList<>();
+        for (Intent intent; (intent = shadowOf(activity).getNextStartedActivity()) != null; )
+            started.add(String.valueOf(intent.getComponent()));
+        assertTrue(started.toString(), started.contains(new ComponentName(app, TutorialActivity.class).toString()));
+    }
+
+    @Test
+    public void startMovesTheOldFolderToStoredFilesAndUpdatesTheRows() throws Exception {
+        File old = new File(Environment.getExternalStorageDirectory(), app.getString(R.string.folder) + "/7/IMG-1.jpg");
+        old.getParentFile().mkdirs();
+        try (FileWriter writer = new FileWriter(old)) {
+            writer.write("jpg");
+        }
+        final ChatTabel row = new ChatTabel();
+        row.setChatId(7);
+        row.setMedia(old.getPath());
+        worker.submit(() -> DatabaseClient.getInstance(app).getAppDatabase().daoChatAccess().insertRecord(Collections.singletonList(row))).get();
+
+        start();
+
+        File moved = new File(app.getExternalFilesDir(null), "storedFiles/7/IMG-1.jpg");
+        String media = null;
+        for (int i = 0; i < 250 && !moved.getPath().equals(media); i++) {
+            shadowOf(Looper.getMainLooper()).idle();
+            Thread.sleep(20);
+            media = worker.submit(() -> DatabaseClient.getInstance(app).getAppDatabase().daoChatAccess().getChatListByChatId(7).get(0).getMedia()).get();
+        }
+        assertEquals(moved.getPath(), media);
+        assertTrue(moved.exists());
+        assertFalse(old.exists());
+    }
+
+    @Test
+    public void withTheLockOnTheLockDialogComesFirstAndTheTabsAfterTheCredentialScreen() {
+        PreferenceUtils.getInstance().setLock(true);
+        shadowOf((KeyguardManager) app.getSystemService(Context.KEYGUARD_SERVICE)).setIsDeviceSecure(true);
+
+        MainActivity activity = start();
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        assertTrue(dialog.isShowing());
+        assertEquals(0, tabs(activity).getTabCount());
+
+        dialog.findViewById(R.id.tv_unlock).performClick();
+        ShadowActivity.IntentForResult request = shadowOf(activity).getNextStartedActivityForResult();
+        assertEquals(5000, request.requestCode);
+
+        shadowOf(activity).receiveResult(request.intent, Activity.RESULT_OK, null);
+        assertEquals(3, tabs(activity).getTabCount());
+        assertFalse(dialog.isShowing());
+    }
+
+    @Test
+    public void backPopsTheTabStackThenWalksTheTabHistoryThenAsksToLeave() {
+        MainActivity activity = start();
+        Fragment pushed = new Fragment();
+        activity.pushFragment(pushed);
+        assertSame(pushed, shown(activity));
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+
+        activity.onBackPressed();
+        assertTrue(shown(activity) instanceof ChatFragment);
+
+        tabs(activity).getTabAt(1).select();
+        tabs(activity).getTabAt(2).select();
+        assertTrue(shown(activity) instanceof SettingFragment);
+        activity.onBackPressed();
+        assertTrue(shown(activity) instanceof GalleryFragment);
+        activity.onBackPressed();
+        assertTrue(shown(activity) instanceof ChatFragment);
+
+        activity.onBackPressed();
+        TextView message = ShadowDialog.getLatestDialog().findViewById(android.R.id.message);
+        assertEquals(app.getString(R.string.msg_confirm_exit), message.getText().toString());
+        assertFalse(activity.isFinishing());
+    }
+}

@@ -1,0 +1,11 @@
+// Stand-in for Google Mobile Ads' AdListener: the callbacks the app overrides; no ad ever calls them.
+package com.google.android.gms.ads;
+
+public abstract class AdListener {
+
+    public void onAdLoaded() {
+    }
+
+    public void onAdClosed() {
+    }
+}

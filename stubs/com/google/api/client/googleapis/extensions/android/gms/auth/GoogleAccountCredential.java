@@ -1,0 +1,33 @@
+// Stand-in for google-api-client-android's GoogleAccountCredential: initializes each Drive request
+// with an Authorization header for the selected account (no token service here).
+package com.google.api.client.googleapis.extensions.android.gms.auth;
+
+import android.accounts.Account;
+import android.content.Context;
+
+import com.google.api.client.http.HttpRequest;
+import com.google.api.client.http.HttpRequestInitializer;
+
+import java.util.Collection;
+
+public class GoogleAccountCredential implements HttpRequestInitializer {
+
+    private Account selectedAccount;
+
+    private GoogleAccountCredential() {
+    }
+
+    public static GoogleAccountCredential usingOAuth2(Context context, Collection<String> scopes) {
+        return new GoogleAccountCredential();
+    }
+
+    public GoogleAccountCredential setSelectedAccount(Account selectedAccount) {
+        this.selectedAccount = selectedAccount;
+        return this;
+    }
+
+    @Override
+    public void initialize(HttpRequest request) {
+        request.getHeaders().setAuthorization("Bearer " + selectedAccount.name);
+    }
+}
