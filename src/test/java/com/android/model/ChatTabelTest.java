@@ -1,11 +1,11 @@
 package com.android.model;
 
-import com.android.TestSupport;
-import org.junit.Rule;
 import android.content.Context;
 
 import com.android.adapter.ChatAdapter;
+import com.android.TestSupport;
 
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -20,7 +20,6 @@ import static org.junit.Assert.assertEquals;
 public class ChatTabelTest {
     @Rule
     public final TestSupport support = new TestSupport();
-
 
     private final Context context = RuntimeEnvironment.getApplication();
 

@@ -1,10 +1,11 @@
 package com.android.model;
 
-import com.android.TestSupport;
-import org.junit.Rule;
 import android.content.Context;
 
+import com.android.TestSupport;
+
 import org.junit.After;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -25,7 +26,6 @@ import static org.junit.Assert.assertTrue;
 public class DaoChatAccessTest {
     @Rule
     public final TestSupport support = new TestSupport();
-
 
     private final Context context = RuntimeEnvironment.getApplication();
     private final ExecutorService worker = Executors.newSingleThreadExecutor();

@@ -1,7 +1,5 @@
 package com.android.ui.activity;
 
-import com.android.TestSupport;
-import org.junit.Rule;
 import android.app.Application;
 import android.content.Intent;
 import android.net.Uri;
@@ -11,8 +9,10 @@ import android.widget.SeekBar;
 import android.widget.TextView;
 
 import com.android.R;
+import com.android.TestSupport;
 
 import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -31,7 +31,6 @@ import static org.robolectric.Shadows.shadowOf;
 public class AudioPlayerActivityTest {
     @Rule
     public final TestSupport support = new TestSupport();
-
 
     private AudioPlayerActivity activity;
     private ImageView ivPlay;

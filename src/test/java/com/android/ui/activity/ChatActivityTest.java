@@ -1,10 +1,9 @@
 package com.android.ui.activity;
 
-import com.android.TestSupport;
-import org.junit.Rule;
 import android.content.Context;
 import android.content.Intent;
 import android.net.Uri;
+import android.os.Looper;
 import android.provider.ContactsContract;
 import android.text.Spanned;
 import android.text.style.BackgroundColorSpan;
@@ -12,6 +11,7 @@ import android.view.Gravity;
 import android.view.View;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
+import android.widget.SeekBar;
 import android.widget.TextView;
 import android.widget.VideoView;
 
@@ -23,8 +23,10 @@ import com.android.R;
 import com.android.adapter.ChatAdapter;
 import com.android.model.ChatTabel;
 import com.android.model.DatabaseClient;
+import com.android.TestSupport;
 
 import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -36,6 +38,7 @@ import org.robolectric.shadows.util.DataSource;
 
 import java.io.File;
 import java.io.FileWriter;
+import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -181,7 +184,7 @@ public class ChatActivityTest {
     }
 
     @Test
-    public void audioRowPlaysAndPausesInline() throws Exception {
+    public void audioRowPlaysPausesAndSeeksInline() throws Exception {
         ChatTabel audio = add("", "a.opus", false);
         ShadowMediaPlayer.addMediaInfo(DataSource.toDataSource(context, Uri.parse(audio.getMedia())), new ShadowMediaPlayer.MediaInfo(65000, 0));
         ChatActivity activity = open(audio, false);
@@ -190,7 +193,11 @@ public class ChatActivityTest {
         ImageView play = row.findViewById(R.id.iv_play);
         play.performClick();
         assertEquals(R.drawable.ic_pause, shadowOf(play.getDrawable()).getCreatedFromResId());
-        assertTrue(row.findViewById(R.id.sb_audio).isEnabled());
+        SeekBar seekBar = row.findViewById(R.id.sb_audio);
+        assertTrue(seekBar.isEnabled());
+        shadowOf(seekBar).getOnSeekBarChangeListener().onProgressChanged(seekBar, 30000, true);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+        assertEquals("00:30", text(row, R.id.tv_duration_running));
         play.performClick();
         assertEquals(R.drawable.ic_play, shadowOf(play.getDrawable()).getCreatedFromResId());
     }

@@ -1,7 +1,5 @@
 package com.android.ui.activity;
 
-import com.android.TestSupport;
-import org.junit.Rule;
 import android.app.Application;
 import android.content.Intent;
 import android.os.Looper;
@@ -15,8 +13,10 @@ import com.android.model.ChatListTabel;
 import com.android.model.ChatTabel;
 import com.android.model.DatabaseClient;
 import com.android.utils.FileUtils;
+import com.android.TestSupport;
 
 import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -35,7 +35,6 @@ import static org.robolectric.Shadows.shadowOf;
 public class GalleryActivityTest {
     @Rule
     public final TestSupport support = new TestSupport();
-
 
     private Application app;
 

@@ -1,7 +1,5 @@
 package com.android.ui.activity;
 
-import com.android.TestSupport;
-import org.junit.Rule;
 import android.content.Intent;
 import android.view.View;
 
@@ -9,7 +7,9 @@ import androidx.viewpager.widget.ViewPager;
 
 import com.android.R;
 import com.android.utils.Utility;
+import com.android.TestSupport;
 
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -28,7 +28,6 @@ import static org.robolectric.Shadows.shadowOf;
 public class ImagePagerActivityTest {
     @Rule
     public final TestSupport support = new TestSupport();
-
 
     @Test
     public void aVideoPageHasThePlayMarkAndOpensThePlayerWhileAnImagePageDoesNot() {

@@ -1,7 +1,5 @@
 package com.android.ui.activity;
 
-import com.android.TestSupport;
-import org.junit.Rule;
 import android.app.Activity;
 import android.app.Application;
 import android.app.Dialog;
@@ -22,10 +20,12 @@ import com.android.ui.fragment.ChatFragment;
 import com.android.ui.fragment.GalleryFragment;
 import com.android.ui.fragment.SettingFragment;
 import com.android.utils.PreferenceUtils;
+import com.android.TestSupport;
 import com.google.android.material.tabs.TabLayout;
 
 import org.junit.After;
 import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -53,7 +53,6 @@ import static org.robolectric.Shadows.shadowOf;
 public class MainActivityTest {
     @Rule
     public final TestSupport support = new TestSupport();
-
 
     private final Application app = RuntimeEnvironment.getApplication();
     private final ExecutorService worker = Executors.newSingleThreadExecutor();

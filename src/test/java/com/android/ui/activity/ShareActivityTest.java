@@ -1,7 +1,5 @@
 package com.android.ui.activity;
 
-import com.android.TestSupport;
-import org.junit.Rule;
 import android.app.Activity;
 import android.content.Context;
 import android.content.DialogInterface;
@@ -15,8 +13,10 @@ import androidx.appcompat.app.AlertDialog;
 import com.android.R;
 import com.android.model.ChatTabel;
 import com.android.model.DatabaseClient;
+import com.android.TestSupport;
 
 import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -41,13 +41,12 @@ public class ShareActivityTest {
     @Rule
     public final TestSupport support = new TestSupport();
 
-
     private static final String CHAT = "12/31/20, 10:15 PM - Messages and calls are end-to-end encrypted. No one outside of this chat, not even WhatsApp, can read or listen to them. Tap to learn more.\n"
-            + "12/31/20, 10:15 PM - You blocked this contact. Tap to unblock.\n"
             + "12/31/20, 10:15 PM - Ann: Hello\n"
             + "second line of the same message\n"
             + "12/31/20, 10:16 PM - Bob: IMG-20201231-WA0001.jpg (file attached)\n"
             + "12/31/20, 10:17 PM - Bob: <Media omitted>\n"
+            + "12/31/20, 10:18 PM - You blocked this contact. Tap to unblock.\n"
             + "12/31/20, 10:19 PM - Ann: location: https://maps.google.com/?q=12.5,77.25\n";
 
     private Context context;
@@ -69,11 +68,12 @@ public class ShareActivityTest {
         assertTrue(next.hasExtra("is_form_share"));
         List<ChatTabel> rows = rows();
         assertEquals(4, rows.size());
-        assertEquals("You blocked this contact. Tap to unblock.", rows.get(0).getMessage());
-        assertEquals("Hello\nsecond line of the same message", rows.get(1).getMessage());
-        assertTrue(rows.get(2).isOwner());
-        String stored = rows.get(2).getMedia();
-        assertEquals(new File(context.getExternalFilesDir(null), "storedFiles/" + rows.get(2).getChatId() + "/IMG-20201231-WA0001.jpg").getPath(), stored);
+        assertEquals("Hello\nsecond line of the same message", rows.get(0).getMessage());
+        assertTrue(rows.get(1).isOwner());
+        assertEquals("image/jpeg", rows.get(1).getMediaType());
+        assertEquals("You blocked this contact. Tap to unblock.", rows.get(2).getMessage());
+        String stored = rows.get(1).getMedia();
+        assertEquals(new File(context.getExternalFilesDir(null), "storedFiles/" + rows.get(1).getChatId() + "/IMG-20201231-WA0001.jpg").getPath(), stored);
         assertTrue(new File(stored).exists());
 
         String more = CHAT + "12/31/20, 10:20 PM - Bob: One more\n";

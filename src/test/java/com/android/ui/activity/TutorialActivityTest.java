@@ -1,13 +1,13 @@
 package com.android.ui.activity;
 
-import com.android.TestSupport;
-import org.junit.Rule;
 import android.content.Intent;
 import android.view.View;
 
 import com.android.R;
 import com.android.utils.PreferenceUtils;
+import com.android.TestSupport;
 
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -25,7 +25,6 @@ import static org.robolectric.Shadows.shadowOf;
 public class TutorialActivityTest {
     @Rule
     public final TestSupport support = new TestSupport();
-
 
 
     private static TutorialActivity runThrough(Intent intent) {

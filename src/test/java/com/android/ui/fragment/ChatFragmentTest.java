@@ -1,7 +1,5 @@
 package com.android.ui.fragment;
 
-import com.android.TestSupport;
-import org.junit.Rule;
 import android.Manifest;
 import android.content.Context;
 import android.content.Intent;
@@ -21,9 +19,11 @@ import com.android.ui.activity.ChatActivity;
 import com.android.ui.activity.MainActivity;
 import com.android.ui.activity.TutorialActivity;
 import com.android.utils.PreferenceUtils;
+import com.android.TestSupport;
 
 import org.junit.After;
 import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;

@@ -1,7 +1,5 @@
 package com.android.ui.fragment;
 
-import com.android.TestSupport;
-import org.junit.Rule;
 import android.app.Application;
 import android.content.Intent;
 import android.os.Looper;
@@ -16,8 +14,10 @@ import com.android.model.DatabaseClient;
 import com.android.ui.activity.GalleryActivity;
 import com.android.ui.activity.MainActivity;
 import com.android.utils.PreferenceUtils;
+import com.android.TestSupport;
 
 import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -34,7 +34,6 @@ import static org.robolectric.Shadows.shadowOf;
 public class GalleryFragmentTest {
     @Rule
     public final TestSupport support = new TestSupport();
-
 
     private Application app;
 

@@ -1,7 +1,5 @@
 package com.android.ui.fragment;
 
-import com.android.TestSupport;
-import org.junit.Rule;
 import android.app.Dialog;
 import android.os.Looper;
 
@@ -10,9 +8,11 @@ import androidx.appcompat.widget.SwitchCompat;
 import com.android.R;
 import com.android.ui.activity.MainActivity;
 import com.android.utils.PreferenceUtils;
+import com.android.TestSupport;
 import com.google.android.material.tabs.TabLayout;
 
 import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -28,7 +28,6 @@ import static org.robolectric.Shadows.shadowOf;
 public class SettingFragmentTest {
     @Rule
     public final TestSupport support = new TestSupport();
-
 
     private MainActivity activity;
 
