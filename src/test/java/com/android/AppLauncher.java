@@ -55,6 +55,11 @@ public class AppLauncher {
         Activity main = Robolectric.buildActivity(MainActivity.class, next).setup().get();
         settle();
         print("MainActivity", main);
+        for (Intent opened; (opened = shadowOf(main).getNextStartedActivity()) != null; ) {
+            if (opened.getComponent() != null) {
+                System.out.println("== opens " + opened.getComponent().getShortClassName());
+            }
+        }
     }
 
     /** Lets the app's background tasks finish and runs what they post to the main thread. */
