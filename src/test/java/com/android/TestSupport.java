@@ -3,13 +3,18 @@ package com.android;
 import android.os.AsyncTask;
 import android.os.Looper;
 
+import com.android.model.ChatTabel;
+import com.android.model.DaoChatAccess;
 import com.android.model.DatabaseClient;
 import com.android.utils.PreferenceUtils;
 
 import org.junit.rules.ExternalResource;
+import org.robolectric.RuntimeEnvironment;
 
 import java.lang.reflect.Field;
 import java.time.Duration;
+import java.util.List;
+import java.util.concurrent.Callable;
 import java.util.concurrent.FutureTask;
 import java.util.concurrent.TimeUnit;
 import java.util.function.BooleanSupplier;
@@ -58,5 +63,23 @@ public class TestSupport extends ExternalResource {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
         }
         assertTrue(done.getAsBoolean());
+    }
+
+    public static DaoChatAccess dao() {
+        return DatabaseClient.getInstance(RuntimeEnvironment.getApplication()).getAppDatabase().daoChatAccess();
+    }
+
+    /** Room refuses queries on the main thread: runs the call on a worker thread and returns its result. */
+    public static <T> T onWorker(Callable<T> callable) throws Exception {
+        FutureTask<T> task = new FutureTask<>(callable);
+        new Thread(task).start();
+        return task.get(10, TimeUnit.SECONDS);
+    }
+
+    public static void insert(List<ChatTabel> rows) throws Exception {
+        onWorker(() -> {
+            dao().insertRecord(rows);
+            return null;
+        });
     }
 }

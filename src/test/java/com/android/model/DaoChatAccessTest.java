@@ -4,7 +4,6 @@ import android.content.Context;
 
 import com.android.TestSupport;
 
-import org.junit.After;
 import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -13,10 +12,9 @@ import org.robolectric.RuntimeEnvironment;
 
 import java.util.Arrays;
 import java.util.List;
-import java.util.concurrent.Callable;
-import java.util.concurrent.ExecutorService;
-import java.util.concurrent.Executors;
 
+import static com.android.TestSupport.onWorker;
+import static com.android.TestSupport.dao;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
@@ -28,21 +26,6 @@ public class DaoChatAccessTest {
     public final TestSupport support = new TestSupport();
 
     private final Context context = RuntimeEnvironment.getApplication();
-    private final ExecutorService worker = Executors.newSingleThreadExecutor();
-
-    @After
-    public void tearDown() throws Exception {
-        worker.shutdown();
-    }
-
-    private <T> T onWorker(Callable<T> callable) throws Exception {
-        return worker.submit(callable).get();
-    }
-
-    private DaoChatAccess dao() {
-        return DatabaseClient.getInstance(context).getAppDatabase().daoChatAccess();
-    }
-
     private static ChatTabel row(int chatId, long date, String message, String media, String mediaType) {
         ChatTabel chatTabel = new ChatTabel();
         chatTabel.setChatId(chatId);

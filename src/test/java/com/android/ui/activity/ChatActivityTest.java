@@ -22,7 +22,6 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.android.R;
 import com.android.adapter.ChatAdapter;
 import com.android.model.ChatTabel;
-import com.android.model.DatabaseClient;
 import com.android.TestSupport;
 
 import org.junit.Before;
@@ -42,6 +41,7 @@ import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
 
+import static com.android.TestSupport.insert;
 import static com.android.TestSupport.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -85,10 +85,7 @@ public class ChatActivityTest {
     }
 
     private ChatActivity open(ChatTabel extra, boolean isScroll) throws Exception {
-        // Room refuses the main thread.
-        Thread insert = new Thread(() -> DatabaseClient.getInstance(context).getAppDatabase().daoChatAccess().insertRecord(rows));
-        insert.start();
-        insert.join();
+        insert(rows);
         Intent intent = new Intent(context, ChatActivity.class).putExtra("extra_chat", extra).putExtra("extra_isScroll", isScroll);
         ChatActivity activity = Robolectric.buildActivity(ChatActivity.class, intent).setup().get();
         RecyclerView rv = activity.findViewById(R.id.rv_chat);

@@ -11,7 +11,6 @@ import androidx.viewpager.widget.ViewPager;
 import com.android.R;
 import com.android.model.ChatListTabel;
 import com.android.model.ChatTabel;
-import com.android.model.DatabaseClient;
 import com.android.utils.FileUtils;
 import com.android.TestSupport;
 
@@ -26,8 +25,8 @@ import org.robolectric.RuntimeEnvironment;
 import java.io.File;
 import java.io.FileWriter;
 import java.util.Arrays;
-import java.util.List;
 
+import static com.android.TestSupport.insert;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -56,13 +55,6 @@ public class GalleryActivityTest {
         chatTabel.setMedia(FileUtils.getInstance().storeFile(app, src, String.valueOf(chatId)).getPath());
         chatTabel.setMediaType(mediaType);
         return chatTabel;
-    }
-
-    private void insert(List<ChatTabel> list) throws Exception {
-        // Room refuses queries on the main thread.
-        Thread thread = new Thread(() -> DatabaseClient.getInstance(app).getAppDatabase().daoChatAccess().insertRecord(list));
-        thread.start();
-        thread.join();
     }
 
     @Test

@@ -10,7 +10,6 @@ import android.view.View;
 import com.android.R;
 import com.android.model.ChatTabel;
 import com.android.model.DatabaseClient;
-import com.android.model.DaoChatAccess;
 
 import org.apache.commons.io.FileUtils;
 import org.junit.After;
@@ -26,11 +25,11 @@ import org.robolectric.shadows.ShadowToast;
 import java.io.File;
 import java.nio.charset.StandardCharsets;
 import java.util.Arrays;
-import java.util.concurrent.Callable;
-import java.util.concurrent.ExecutorService;
-import java.util.concurrent.Executors;
 import java.util.function.BooleanSupplier;
 
+import static com.android.TestSupport.onWorker;
+import static com.android.TestSupport.insert;
+import static com.android.TestSupport.dao;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -44,7 +43,6 @@ public class GoogleDriveActivityTest {
 
     @Rule
     public TemporaryFolder driveFolder = new TemporaryFolder();
-    private final ExecutorService worker = Executors.newSingleThreadExecutor();
 
     @Before
     public void setUp() {
@@ -54,7 +52,6 @@ public class GoogleDriveActivityTest {
     @After
     public void tearDown() throws Exception {
         System.clearProperty("drive.folder");
-        worker.shutdown();
     }
 
     @Test
@@ -69,7 +66,7 @@ public class GoogleDriveActivityTest {
         image.setUser("Ann");
         image.setMedia(media.getPath());
         image.setMediaType("image/jpeg");
-        onWorker(() -> { dao(activity).insertRecord(Arrays.asList(text, image)); return null; });
+        insert(Arrays.asList(text, image));
 
         signIn(activity);
         waitFor(() -> "Last Sync : Never".equals(text(activity, R.id.lastSyncData)));
@@ -84,7 +81,7 @@ public class GoogleDriveActivityTest {
 
         activity.findViewById(R.id.restoreFromDriveTv).performClick();
         waitFor(() -> "Restored from Google drive successfully!".equals(ShadowToast.getTextOfLatestToast()));
-        assertEquals(2, (int) onWorker(() -> dao(activity).getAllChatData().size()));
+        assertEquals(2, (int) onWorker(() -> dao().getAllChatData().size()));
         assertEquals("picture", FileUtils.readFileToString(media, StandardCharsets.UTF_8));
     }
 
@@ -108,17 +105,8 @@ public class GoogleDriveActivityTest {
         waitFor(() -> activity.findViewById(R.id.loggedUserLL).getVisibility() == View.VISIBLE);
     }
 
-    private static DaoChatAccess dao(Activity activity) {
-        return DatabaseClient.getInstance(activity).getAppDatabase().daoChatAccess();
-    }
-
     private static String text(Activity activity, int id) {
         return ((android.widget.TextView) activity.findViewById(id)).getText().toString();
-    }
-
-    /** Room refuses queries on the main thread. */
-    private <T> T onWorker(Callable<T> callable) throws Exception {
-        return worker.submit(callable).get();
     }
 
     private static void waitFor(BooleanSupplier condition) throws InterruptedException {

@@ -15,7 +15,6 @@ import androidx.fragment.app.Fragment;
 
 import com.android.R;
 import com.android.model.ChatTabel;
-import com.android.model.DatabaseClient;
 import com.android.ui.fragment.ChatFragment;
 import com.android.ui.fragment.GalleryFragment;
 import com.android.ui.fragment.SettingFragment;
@@ -23,7 +22,6 @@ import com.android.utils.PreferenceUtils;
 import com.android.TestSupport;
 import com.google.android.material.tabs.TabLayout;
 
-import org.junit.After;
 import org.junit.Before;
 import org.junit.Rule;
 import org.junit.Test;
@@ -40,9 +38,10 @@ import java.time.Duration;
 import java.util.ArrayList;
 import java.util.Collections;
 import java.util.List;
-import java.util.concurrent.ExecutorService;
-import java.util.concurrent.Executors;
 
+import static com.android.TestSupport.onWorker;
+import static com.android.TestSupport.insert;
+import static com.android.TestSupport.dao;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertSame;
@@ -55,16 +54,10 @@ public class MainActivityTest {
     public final TestSupport support = new TestSupport();
 
     private final Application app = RuntimeEnvironment.getApplication();
-    private final ExecutorService worker = Executors.newSingleThreadExecutor();
 
     @Before
     public void setUp() throws Exception {
         PreferenceUtils.getInstance().setFirstTime(false);
-    }
-
-    @After
-    public void tearDown() throws Exception {
-        worker.shutdown();
     }
 
     private MainActivity start() {
@@ -109,7 +102,7 @@ public class MainActivityTest {
         final ChatTabel row = new ChatTabel();
         row.setChatId(7);
         row.setMedia(old.getPath());
-        worker.submit(() -> DatabaseClient.getInstance(app).getAppDatabase().daoChatAccess().insertRecord(Collections.singletonList(row))).get();
+        insert(Collections.singletonList(row));
 
         start();
 
@@ -118,7 +111,7 @@ public class MainActivityTest {
         for (int i = 0; i < 250 && !moved.getPath().equals(media); i++) {
             shadowOf(Looper.getMainLooper()).idle();
             Thread.sleep(20);
-            media = worker.submit(() -> DatabaseClient.getInstance(app).getAppDatabase().daoChatAccess().getChatListByChatId(7).get(0).getMedia()).get();
+            media = onWorker(() -> dao().getChatListByChatId(7).get(0).getMedia());
         }
         assertEquals(moved.getPath(), media);
         assertTrue(moved.exists());

@@ -12,7 +12,6 @@ import androidx.appcompat.app.AlertDialog;
 
 import com.android.R;
 import com.android.model.ChatTabel;
-import com.android.model.DatabaseClient;
 import com.android.TestSupport;
 
 import org.junit.Before;
@@ -30,8 +29,9 @@ import java.io.FileWriter;
 import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
-import java.util.concurrent.Executors;
 
+import static com.android.TestSupport.onWorker;
+import static com.android.TestSupport.dao;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -146,6 +146,6 @@ public class ShareActivityTest {
     }
 
     private List<ChatTabel> rows() throws Exception {
-        return Executors.newSingleThreadExecutor().submit(() -> DatabaseClient.getInstance(context).getAppDatabase().daoChatAccess().getRecord()).get();
+        return onWorker(() -> dao().getRecord());
     }
 }

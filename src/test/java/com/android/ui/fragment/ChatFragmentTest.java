@@ -35,6 +35,7 @@ import java.io.File;
 import java.util.ArrayList;
 import java.util.List;
 
+import static com.android.TestSupport.insert;
 import static com.android.TestSupport.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -86,10 +87,7 @@ public class ChatFragmentTest {
     }
 
     private MainActivity start() throws Exception {
-        // Room refuses the main thread.
-        Thread insert = new Thread(() -> DatabaseClient.getInstance(context).getAppDatabase().daoChatAccess().insertRecord(rows));
-        insert.start();
-        insert.join();
+        insert(rows);
         MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
         waitFor(() -> activity.findViewById(R.id.rv_user) != null && (rows.isEmpty()
                 ? activity.findViewById(R.id.tv_no_data).getVisibility() == View.VISIBLE

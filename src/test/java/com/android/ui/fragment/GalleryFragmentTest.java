@@ -10,7 +10,6 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.android.R;
 import com.android.model.ChatListTabel;
 import com.android.model.ChatTabel;
-import com.android.model.DatabaseClient;
 import com.android.ui.activity.GalleryActivity;
 import com.android.ui.activity.MainActivity;
 import com.android.utils.PreferenceUtils;
@@ -27,6 +26,7 @@ import org.robolectric.RuntimeEnvironment;
 import java.util.ArrayList;
 import java.util.List;
 
+import static com.android.TestSupport.insert;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -57,10 +57,7 @@ public class GalleryFragmentTest {
         list.add(row(1, "Ann", "Hello"));
         list.add(row(1, "Ann", "Bye"));
         list.add(row(2, "Bob", "Hi"));
-        // Room refuses queries on the main thread.
-        Thread thread = new Thread(() -> DatabaseClient.getInstance(app).getAppDatabase().daoChatAccess().insertRecord(list));
-        thread.start();
-        thread.join();
+        insert(list);
 
         MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
         activity.switchTabUsingTabLayout(1);
