@@ -297,6 +297,8 @@ public class ChatAdapter extends StickyAdapter<RecyclerView.ViewHolder> implemen
         playingHolder.sbAudio.setProgress(mediaPlayer.getCurrentPosition());
         playingHolder.sbAudio.setEnabled(true);
         if (mediaPlayer.isPlaying()) {
+            // One pending update at a time, however often the playing row is bound.
+            uiUpdateHandler.removeMessages(MSG_UPDATE_SEEK_BAR);
             uiUpdateHandler.sendEmptyMessageDelayed(MSG_UPDATE_SEEK_BAR, 100);
             playingHolder.ivPlay.setImageResource(R.drawable.ic_pause);
         } else {

@@ -9,6 +9,7 @@ import android.os.Handler;
 import android.view.KeyEvent;
 import android.view.View;
 import android.widget.SeekBar;
+import android.widget.Toast;
 
 import androidx.databinding.DataBindingUtil;
 
@@ -89,10 +90,22 @@ public class AudioPlayerActivity extends BaseAppCompatActivity implements View.O
     protected void onPause() {
         super.onPause();
         // The updater is removed together with the release, because each tick reads the player's
-        // current position.
+        // current position. onResume builds the player again.
         if (mediaPlayer != null) {
             mediaPlayer.release();
+            mediaPlayer = null;
             seekHandler.removeCallbacks(runnable);
+        }
+    }
+
+    @Override
+    protected void onResume() {
+        super.onResume();
+        // After onPause the player is prepared again, paused at the seek bar's position.
+        if (mediaPlayer == null) {
+            mediaPlayer = new MediaPlayer();
+            layoutBinding.ivPlay.setImageResource(R.drawable.ic_play);
+            playAudio();
         }
     }
     @Override
@@ -154,6 +167,7 @@ public class AudioPlayerActivity extends BaseAppCompatActivity implements View.O
 
     /**
      * The player is prepared synchronously so the duration is known before the seek bar is sized.
+     * A file that can't be read finishes the screen.
      */
     private void playAudio() {
 
@@ -161,8 +175,13 @@ public class AudioPlayerActivity extends BaseAppCompatActivity implements View.O
         try {
             mediaPlayer.setDataSource(mActivity, Uri.parse(filePath));
             mediaPlayer.prepare();
+            mediaPlayer.seekTo(layoutBinding.sbAudio.getProgress());
         } catch (IOException e) {
             e.printStackTrace();
+            // A file that can't be read can't be played: the screen closes with a message.
+            Toast.makeText(mActivity, R.string.msg_audio_not_playable, Toast.LENGTH_SHORT).show();
+            finish();
+            return;
         }
         // The seek bar range is 0..duration in ms, so progress values pass straight to seekTo. For
         // example, a 3-minute file gives max 180000.

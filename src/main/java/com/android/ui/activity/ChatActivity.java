@@ -370,9 +370,9 @@ public class ChatActivity extends BaseAppCompatActivity implements View.OnClickL
 
         }
 
-        // Jumps to the message opened from "extra_chat". This repeats on every call while isScroll
-        // is true.
+        // Jumps to the message opened from "extra_chat", once, so later searches scroll freely.
         if (isScroll) {
+            isScroll = false;
             if (position != -1) {
                 runOnUiThread(new Runnable() {
                     public void run() {

@@ -180,7 +180,10 @@ public class GoogleDriveActivity extends BaseAppCompatActivity {
 
                 }
             })
-                    .addOnFailureListener(exception -> Log.e(TAG, "Unable to query files.", exception));
+                    .addOnFailureListener(exception -> {
+                        Log.e(TAG, "Unable to query files.", exception);
+                        layoutBinding.lastSyncLoader.setVisibility(View.GONE);
+                    });
 
     }
 
@@ -207,12 +210,11 @@ public class GoogleDriveActivity extends BaseAppCompatActivity {
             java.io.File currentDB = mActivity.getDatabasePath("MyToDos");
             java.io.File backupDB = new java.io.File(mActivity.getExternalFilesDir(null) + java.io.File.separator + "WHATSAPPBACKUPCHAT_APP_DO_NOT_DELETE/Chats", "WhatsappBackup.sqlite");
 
-            FileChannel src = new FileInputStream(currentDB).getChannel();
-            FileChannel dst = new FileOutputStream(backupDB).getChannel();
-            // Copies the whole file, from position 0 for src.size() bytes, into the backup copy.
-            dst.transferFrom(src, 0, src.size());
-            src.close();
-            dst.close();
+            try (FileChannel src = new FileInputStream(currentDB).getChannel();
+                 FileChannel dst = new FileOutputStream(backupDB).getChannel()) {
+                // Copies the whole file, from position 0 for src.size() bytes, into the backup copy.
+                dst.transferFrom(src, 0, src.size());
+            }
             // This getInstance call reopens the database, because the instance was cleared above.
             List<ChatTabel> chatTabel = DatabaseClient.getInstance(mActivity).getAppDatabase().daoChatAccess().getAllMediaList();
             // Each media file goes into a subfolder named after its user and keeps its own file

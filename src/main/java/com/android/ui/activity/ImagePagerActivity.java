@@ -179,7 +179,8 @@ public class ImagePagerActivity extends BaseAppCompatActivity implements View.On
         /**
          * The page content is chosen by the text FilenameUtils.getExtension returns after the last
          * dot. For example, "clip.mp4" gives "mp4" and a name without a dot gives "". Images and
-         * videos get a Glide preview; opus files get only the audio icon.
+         * videos get a Glide preview; opus files get only the audio icon, which opens the audio
+         * player.
          */
         public void setData(GridPagerBinding layoutBinding, File object) throws Exception {
 
@@ -231,12 +232,12 @@ public class ImagePagerActivity extends BaseAppCompatActivity implements View.On
                     @Override
                     public void onClick(View view) {
 
-                        if (FileUtils.list_video.contains(FilenameUtils.getExtension(object.getPath()))) {
+                        if (FileUtils.list_opus.contains(FilenameUtils.getExtension(object.getPath()))) {
 
                             Bundle b = new Bundle();
                             b.putString("extra_filePath", object.getPath());
 
-                            IntentUtils.getInstance().navigateToNextActivity(mActivity, null, VideoPlayerActivity.class, b, null);
+                            IntentUtils.getInstance().navigateToNextActivity(mActivity, null, AudioPlayerActivity.class, b, null);
                         }
                     }
                 });

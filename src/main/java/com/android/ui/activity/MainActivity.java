@@ -188,8 +188,8 @@ public class MainActivity extends BaseAppCompatActivity implements BaseFragment.
 
 
     /**
-     * Missing parent folders are created, then destFile is overwritten. Deleting sourceFile in
-     * finally makes this a move rather than a copy.
+     * Missing parent folders are created, then destFile is overwritten. Deleting sourceFile after
+     * the transfer makes this a move rather than a copy; a failed copy keeps the source.
      */
     public static void copyFile(File sourceFile, File destFile) throws IOException {
         if (!destFile.getParentFile().exists())
@@ -206,9 +206,9 @@ public class MainActivity extends BaseAppCompatActivity implements BaseFragment.
             source = new FileInputStream(sourceFile).getChannel();
             destination = new FileOutputStream(destFile).getChannel();
             destination.transferFrom(source, 0, source.size());
+            sourceFile.delete();
         } finally {
             if (source != null) {
-                sourceFile.delete();
                 source.close();
             }
             if (destination != null) {

@@ -110,9 +110,22 @@ public class ShareActivity extends BaseAppCompatActivity
 						}
 					});
 				}
-				else
+				else if (fileFromContentProvider != null)
 				{
 					new getChatIdAsyncTask(FileUtils.getInstance().getFileFromContentProvider(mActivity, uri_text)).execute();
+				}
+				else
+				{
+					// No stream is a chat export: the same message and way out as for one other file.
+					hideProgress();
+					Snackbar snackbar = Snackbar.make(layoutBinding.viewRoot, "Invalid File Format...", Snackbar.LENGTH_SHORT);
+					snackbar.getView().setBackgroundColor(Color.RED);
+					snackbar.show();
+					new Handler().postDelayed(() ->
+					{
+						IntentUtils.getInstance().navigateToNextActivity(mActivity, null, MainActivity.class, new Bundle(), null);
+						finish();
+					}, 1000);
 				}
 			}
 		}
@@ -178,6 +191,12 @@ public class ShareActivity extends BaseAppCompatActivity
 						}
 					}, 1000);
 				}
+			}
+			else
+			{
+				// Nothing was shared that can be read: back to the app that shared it.
+				hideProgress();
+				finish();
 			}
 		}
 	}

@@ -73,6 +73,11 @@ public class ChatFragment extends BaseFragment implements View.OnClickListener {
         this.show_rating_dialog = show_rating_dialog;
     }
 
+    // Android recreates a restored fragment through this constructor.
+    public ChatFragment() {
+        this(false);
+    }
+
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
@@ -373,6 +378,8 @@ public class ChatFragment extends BaseFragment implements View.OnClickListener {
      * ***************************************************************************/
     private class getMessageAsyncTask extends AsyncTask<Void, Void, String> {
         private String search = null;
+        // Filled off the main thread; list_message, which the adapter shows, changes only in onPostExecute.
+        private ArrayList<ChatTabel> list_result = new ArrayList<ChatTabel>();
 
         public getMessageAsyncTask(String search) {
             this.search = search;
@@ -384,7 +391,6 @@ public class ChatFragment extends BaseFragment implements View.OnClickListener {
         }
 
         protected String doInBackground(Void... params) {
-            list_message.clear();
             List<ChatTabel> list = DatabaseClient.getInstance(mActivity).getAppDatabase().daoChatAccess().getSearchRecord(search);
 
             for (ChatTabel chatTabel : list) {
@@ -396,7 +402,7 @@ public class ChatFragment extends BaseFragment implements View.OnClickListener {
 
                 chatTabel.setCreationDate(chatTabel.getCreationDate());
 
-                list_message.add(chatTabel);
+                list_result.add(chatTabel);
             }
 
             return null;
@@ -404,6 +410,12 @@ public class ChatFragment extends BaseFragment implements View.OnClickListener {
 
         @Override
         protected void onPostExecute(String result) {
+            // A search that the field no longer holds, e.g. after it was cleared, shows nothing.
+            if (!search.equals(layoutBinding.etSearch.getText().toString())) {
+                return;
+            }
+            list_message.clear();
+            list_message.addAll(list_result);
             if (list_message.size() > 0) {
                 layoutBinding.tvMessage.setVisibility(View.VISIBLE);
             } else {
@@ -416,6 +428,9 @@ public class ChatFragment extends BaseFragment implements View.OnClickListener {
 
 
     private class getChatAsyncTask extends AsyncTask<Void, Void, String> {
+        // Filled off the main thread; list_user, which the adapter shows, changes only in onPostExecute.
+        private ArrayList<ChatTabel> list_result = new ArrayList<ChatTabel>();
+
         @Override
         protected void onPreExecute() {
             super.onPreExecute();
@@ -424,8 +439,6 @@ public class ChatFragment extends BaseFragment implements View.OnClickListener {
         }
 
         protected String doInBackground(Void... params) {
-            list_user.clear();
-
             Map<Integer, ArrayList<ChatTabel>> map = new HashMap<Integer, ArrayList<ChatTabel>>();
 
             List<ChatTabel> list1 = DatabaseClient.getInstance(mActivity).getAppDatabase().daoChatAccess().getRecord();
@@ -447,7 +460,7 @@ public class ChatFragment extends BaseFragment implements View.OnClickListener {
                         chatTabel.setMessage(list2.get(0).getMessage());
                     }
 
-                    list_user.add(chatTabel);
+                    list_result.add(chatTabel);
                 }
             }
 
@@ -457,6 +470,8 @@ public class ChatFragment extends BaseFragment implements View.OnClickListener {
 
         @Override
         protected void onPostExecute(String result) {
+            list_user.clear();
+            list_user.addAll(list_result);
             hideProgress();
             fillAdapter_user();
         }

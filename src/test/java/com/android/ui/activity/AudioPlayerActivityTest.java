@@ -18,9 +18,12 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowMediaPlayer;
+import org.robolectric.shadows.ShadowToast;
 import org.robolectric.shadows.util.DataSource;
 
+import java.io.IOException;
 import java.time.Duration;
 
 import static org.junit.Assert.assertEquals;
@@ -32,6 +35,7 @@ public class AudioPlayerActivityTest {
     @Rule
     public final TestSupport support = new TestSupport();
 
+    private ActivityController<AudioPlayerActivity> controller;
     private AudioPlayerActivity activity;
     private ImageView ivPlay;
     private SeekBar sbAudio;
@@ -42,8 +46,9 @@ public class AudioPlayerActivityTest {
         String path = app.getExternalFilesDir(null) + "/storedFiles/1/PTT-1.opus";
         // A three-minute file for the player stand-in
         ShadowMediaPlayer.addMediaInfo(DataSource.toDataSource(app, Uri.parse(path)), new ShadowMediaPlayer.MediaInfo(180000, 0));
-        activity = Robolectric.buildActivity(AudioPlayerActivity.class,
-                new Intent(app, AudioPlayerActivity.class).putExtra("extra_filePath", path)).setup().get();
+        controller = Robolectric.buildActivity(AudioPlayerActivity.class,
+                new Intent(app, AudioPlayerActivity.class).putExtra("extra_filePath", path)).setup();
+        activity = controller.get();
         ivPlay = activity.findViewById(R.id.iv_play);
         sbAudio = activity.findViewById(R.id.sb_audio);
     }
@@ -85,5 +90,29 @@ public class AudioPlayerActivityTest {
         sbAudio.setProgress(5000);
         idle(200);
         assertTrue(sbAudio.getProgress() >= 60000);
+    }
+
+    @Test
+    public void leavingAndComingBackPlaysOnFromWhereItWas() {
+        ivPlay.performClick();
+        idle(2000);
+        controller.pause().stop().restart().start().resume();
+        assertEquals(R.drawable.ic_play, shadowOf(ivPlay.getDrawable()).getCreatedFromResId());
+
+        ivPlay.performClick();
+        idle(1000);
+        assertEquals("00:03", text(R.id.tv_duration_running));
+    }
+
+    @Test
+    public void aFileThatCanNotBeReadClosesTheScreenWithAMessage() {
+        Application app = RuntimeEnvironment.getApplication();
+        String path = app.getExternalFilesDir(null) + "/storedFiles/1/PTT-2.opus";
+        ShadowMediaPlayer.addException(DataSource.toDataSource(app, Uri.parse(path)), new IOException("unreadable"));
+        AudioPlayerActivity broken = Robolectric.buildActivity(AudioPlayerActivity.class,
+                new Intent(app, AudioPlayerActivity.class).putExtra("extra_filePath", path)).setup().get();
+
+        assertTrue(broken.isFinishing());
+        assertEquals(app.getString(R.string.msg_audio_not_playable), ShadowToast.getTextOfLatestToast());
     }
 }

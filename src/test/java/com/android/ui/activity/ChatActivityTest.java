@@ -244,5 +244,13 @@ public class ChatActivityTest {
         waitFor(() -> manager.findLastVisibleItemPosition() == 59);
         activity.findViewById(R.id.tv_down).performClick();
         waitFor(() -> manager.findFirstVisibleItemPosition() == 0);
+
+        // A search afterwards shows its match and is not pulled back to the opened message.
+        activity.findViewById(R.id.tv_up).performClick();
+        waitFor(() -> manager.findLastVisibleItemPosition() == 59);
+        ((androidx.appcompat.widget.SearchView) activity.findViewById(R.id.sv_search)).setQuery("message 59", false);
+        waitFor(() -> manager.findFirstVisibleItemPosition() == 0);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
+        assertEquals(0, manager.findFirstVisibleItemPosition());
     }
 }

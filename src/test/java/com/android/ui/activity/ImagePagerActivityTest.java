@@ -56,4 +56,18 @@ public class ImagePagerActivityTest {
         assertEquals(VideoPlayerActivity.class.getName(), next.getComponent().getClassName());
         assertEquals("/sdcard/b.mp4", next.getStringExtra("extra_filePath"));
     }
+
+    @Test
+    public void anAudioPageOpensTheAudioPlayer() {
+        ArrayList<File> files = new ArrayList<>(Arrays.asList(new File("/sdcard/PTT-1.opus")));
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), ImagePagerActivity.class)
+                .putExtra("extra_file", Utility.pojoToJson(files)).putExtra("extra_position", 0);
+        ImagePagerActivity activity = Robolectric.buildActivity(ImagePagerActivity.class, intent).setup().get();
+        ViewPager vpImage = activity.findViewById(R.id.vp_image);
+
+        vpImage.getChildAt(0).findViewById(R.id.iv_play).performClick();
+        Intent next = shadowOf(activity).getNextStartedActivity();
+        assertEquals(AudioPlayerActivity.class.getName(), next.getComponent().getClassName());
+        assertEquals("/sdcard/PTT-1.opus", next.getStringExtra("extra_filePath"));
+    }
 }

@@ -28,6 +28,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
@@ -74,10 +75,15 @@ public class MainActivityTest {
 
     @Test
     public void startWithTheLockOffShowsTheThreeTabs() {
-        MainActivity activity = start();
+        ActivityController<MainActivity> controller = Robolectric.buildActivity(MainActivity.class).setup();
+        MainActivity activity = controller.get();
 
         assertEquals(3, tabs(activity).getTabCount());
         assertTrue(shown(activity) instanceof ChatFragment);
+
+        // Android recreates the screen and its fragments, e.g. after a rotation.
+        controller.recreate();
+        assertTrue(shown(controller.get()) instanceof ChatFragment);
     }
 
     @Test
@@ -103,6 +109,10 @@ public class MainActivityTest {
         row.setChatId(7);
         row.setMedia(old.getPath());
         insert(Collections.singletonList(row));
+        // A file whose copy can't be written (a folder stands in its place) is not lost.
+        File kept = new File(old.getParentFile(), "IMG-2.jpg");
+        kept.createNewFile();
+        new File(app.getExternalFilesDir(null), "storedFiles/7/IMG-2.jpg").mkdirs();
 
         start();
 
@@ -116,6 +126,8 @@ public class MainActivityTest {
         assertEquals(moved.getPath(), media);
         assertTrue(moved.exists());
         assertFalse(old.exists());
+        Thread.sleep(200);
+        assertTrue(kept.exists());
     }
 
     @Test

@@ -94,6 +94,14 @@ public class ShareActivityTest {
     }
 
     @Test
+    public void severalFilesWithoutAChatShowTheSnackbarAndGoToMain() throws Exception {
+        Activity activity = Robolectric.buildActivity(ShareActivity.class, multiple(Uri.fromFile(write("a.jpg", "jpeg")), Uri.fromFile(write("b.jpg", "jpeg")))).setup().get();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        assertEquals(MainActivity.class.getName(), shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
+        assertTrue(activity.isFinishing());
+    }
+
+    @Test
     public void groupChatIsRefused() throws Exception {
         Activity activity = share(single(write("WhatsApp Chat with Ann.txt", CHAT + "1/1/21, 9:00 AM - Cid: Hi all\n")));
         AlertDialog dialog = (AlertDialog) ShadowDialog.getLatestDialog();

@@ -5,6 +5,8 @@ import android.content.Context;
 import android.content.Intent;
 import android.content.pm.ActivityInfo;
 import android.content.pm.ResolveInfo;
+import android.os.AsyncTask;
+import android.os.Looper;
 import android.view.View;
 import android.widget.TextView;
 
@@ -34,6 +36,9 @@ import org.robolectric.shadows.ShadowDialog;
 import java.io.File;
 import java.util.ArrayList;
 import java.util.List;
+import java.util.concurrent.CountDownLatch;
+import java.util.concurrent.FutureTask;
+import java.util.concurrent.TimeUnit;
 
 import static com.android.TestSupport.insert;
 import static com.android.TestSupport.waitFor;
@@ -172,6 +177,24 @@ public class ChatFragmentTest {
         assertEquals(1, ((ChatTabel) intent.getParcelableExtra("extra_chat")).getId());
 
         ((TextView) activity.findViewById(R.id.et_search)).setText("");
+        assertEquals(View.GONE, activity.findViewById(R.id.rv_message).getVisibility());
+
+        // A search still waiting when the field is cleared shows nothing when it ends.
+        CountDownLatch busy = new CountDownLatch(1);
+        AsyncTask.SERIAL_EXECUTOR.execute(() -> {
+            try {
+                busy.await();
+            } catch (InterruptedException e) {
+                throw new RuntimeException(e);
+            }
+        });
+        ((TextView) activity.findViewById(R.id.et_search)).setText("see");
+        ((TextView) activity.findViewById(R.id.et_search)).setText("");
+        busy.countDown();
+        FutureTask<Void> searched = new FutureTask<>(() -> null);
+        AsyncTask.SERIAL_EXECUTOR.execute(searched);
+        searched.get(10, TimeUnit.SECONDS);
+        shadowOf(Looper.getMainLooper()).idle();
         assertEquals(View.GONE, activity.findViewById(R.id.rv_message).getVisibility());
     }
 
