@@ -15,8 +15,10 @@ public interface DaoChatAccess {
     @Query("SELECT * FROM ChatTabel")
     List<ChatTabel> getRecord();
 
-    @Query("SELECT * FROM ChatTabel")
-    List<ChatTabel> getAllChatData();
+    /** Every row, as getRecord. */
+    default List<ChatTabel> getAllChatData() {
+        return getRecord();
+    }
 
     /** Newest first; rows with the same date keep their insert order reversed. */
     @Query("SELECT * FROM ChatTabel WHERE chatId = :chatId ORDER BY creationDate DESC, id DESC")
