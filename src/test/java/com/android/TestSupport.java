@@ -17,7 +17,6 @@ import java.util.List;
 import java.util.concurrent.Callable;
 import java.util.concurrent.FutureTask;
 import java.util.concurrent.TimeUnit;
-import java.util.function.BooleanSupplier;
 
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -36,10 +35,7 @@ public class TestSupport extends ExternalResource {
     @Override
     protected void after() {
         try {
-            FutureTask<Void> drained = new FutureTask<>(() -> null);
-            AsyncTask.SERIAL_EXECUTOR.execute(drained);
-            drained.get(10, TimeUnit.SECONDS);
-            shadowOf(Looper.getMainLooper()).idle();
+            finishAsyncTasks();
             reset();
         } catch (Exception e) {
             throw new RuntimeException(e);
@@ -56,13 +52,21 @@ public class TestSupport extends ExternalResource {
         field.set(null, null);
     }
 
+    /** Lets the AsyncTasks queued so far end, then runs what they posted to the main thread. */
+    public static void finishAsyncTasks() throws Exception {
+        FutureTask<Void> drained = new FutureTask<>(() -> null);
+        AsyncTask.SERIAL_EXECUTOR.execute(drained);
+        drained.get(10, TimeUnit.SECONDS);
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
     /** Runs the main looper until done holds, for the app's background work; fails after 10 s. */
-    public static void waitFor(BooleanSupplier done) throws InterruptedException {
-        for (int i = 0; i < 200 && !done.getAsBoolean(); i++) {
+    public static void waitFor(Callable<Boolean> done) throws Exception {
+        for (int i = 0; i < 200 && !done.call(); i++) {
             Thread.sleep(20);
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
         }
-        assertTrue(done.getAsBoolean());
+        assertTrue(done.call());
     }
 
     public static DaoChatAccess dao() {

@@ -2,7 +2,6 @@ package com.android.ui.activity;
 
 import android.app.Application;
 import android.content.Intent;
-import android.os.Looper;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -27,6 +26,7 @@ import java.io.FileWriter;
 import java.util.Arrays;
 
 import static com.android.TestSupport.insert;
+import static com.android.TestSupport.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -69,10 +69,7 @@ public class GalleryActivityTest {
         GalleryActivity activity = Robolectric.buildActivity(GalleryActivity.class,
                 new Intent(app, GalleryActivity.class).putExtra("extra_chat", chat)).setup().get();
         RecyclerView rvGallery = activity.findViewById(R.id.rv_gallery);
-        for (int i = 0; i < 250 && rvGallery.getAdapter() == null; i++) {
-            Thread.sleep(20);
-            shadowOf(Looper.getMainLooper()).idle();
-        }
+        waitFor(() -> rvGallery.getAdapter() != null);
 
         assertEquals(2, rvGallery.getAdapter().getItemCount());
         assertEquals("2 Media", ((TextView) activity.findViewById(R.id.tv_title)).getText().toString());

@@ -43,6 +43,7 @@ import java.util.List;
 import static com.android.TestSupport.onWorker;
 import static com.android.TestSupport.insert;
 import static com.android.TestSupport.dao;
+import static com.android.TestSupport.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertSame;
@@ -117,13 +118,7 @@ public class MainActivityTest {
         start();
 
         File moved = new File(app.getExternalFilesDir(null), "storedFiles/7/IMG-1.jpg");
-        String media = null;
-        for (int i = 0; i < 250 && !moved.getPath().equals(media); i++) {
-            shadowOf(Looper.getMainLooper()).idle();
-            Thread.sleep(20);
-            media = onWorker(() -> dao().getChatListByChatId(7).get(0).getMedia());
-        }
-        assertEquals(moved.getPath(), media);
+        waitFor(() -> moved.getPath().equals(onWorker(() -> dao().getChatListByChatId(7).get(0).getMedia())));
         assertTrue(moved.exists());
         assertFalse(old.exists());
         Thread.sleep(200);

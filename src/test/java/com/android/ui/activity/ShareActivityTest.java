@@ -32,6 +32,7 @@ import java.util.List;
 
 import static com.android.TestSupport.onWorker;
 import static com.android.TestSupport.dao;
+import static com.android.TestSupport.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -144,12 +145,9 @@ public class ShareActivityTest {
     }
 
     /** Starts the share and waits until its tasks end in a dialog or in leaving the screen. */
-    private static Activity share(Intent intent) throws InterruptedException {
+    private static Activity share(Intent intent) throws Exception {
         Activity activity = Robolectric.buildActivity(ShareActivity.class, intent).setup().get();
-        for (int i = 0; i < 200 && !activity.isFinishing() && !(ShadowDialog.getLatestDialog() instanceof AlertDialog); i++) {
-            Thread.sleep(25);
-            shadowOf(Looper.getMainLooper()).idle();
-        }
+        waitFor(() -> activity.isFinishing() || ShadowDialog.getLatestDialog() instanceof AlertDialog);
         return activity;
     }
 

@@ -6,7 +6,6 @@ import android.content.Intent;
 import android.content.pm.ActivityInfo;
 import android.content.pm.ResolveInfo;
 import android.os.AsyncTask;
-import android.os.Looper;
 import android.view.View;
 import android.widget.TextView;
 
@@ -16,7 +15,6 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.android.R;
 import com.android.billingclient.api.BillingClient;
 import com.android.model.ChatTabel;
-import com.android.model.DatabaseClient;
 import com.android.ui.activity.ChatActivity;
 import com.android.ui.activity.MainActivity;
 import com.android.ui.activity.TutorialActivity;
@@ -37,10 +35,11 @@ import java.io.File;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.concurrent.CountDownLatch;
-import java.util.concurrent.FutureTask;
-import java.util.concurrent.TimeUnit;
 
+import static com.android.TestSupport.dao;
+import static com.android.TestSupport.finishAsyncTasks;
 import static com.android.TestSupport.insert;
+import static com.android.TestSupport.onWorker;
 import static com.android.TestSupport.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -98,14 +97,6 @@ public class ChatFragmentTest {
                 ? activity.findViewById(R.id.tv_no_data).getVisibility() == View.VISIBLE
                 : row(activity, R.id.rv_user, 1) != null));
         return activity;
-    }
-
-    private List<ChatTabel> stored() throws InterruptedException {
-        List<ChatTabel> list = new ArrayList<>();
-        Thread query = new Thread(() -> list.addAll(DatabaseClient.getInstance(context).getAppDatabase().daoChatAccess().getRecord()));
-        query.start();
-        query.join();
-        return list;
     }
 
     private static View row(MainActivity activity, int listId, int position) {
@@ -191,10 +182,7 @@ public class ChatFragmentTest {
         ((TextView) activity.findViewById(R.id.et_search)).setText("see");
         ((TextView) activity.findViewById(R.id.et_search)).setText("");
         busy.countDown();
-        FutureTask<Void> searched = new FutureTask<>(() -> null);
-        AsyncTask.SERIAL_EXECUTOR.execute(searched);
-        searched.get(10, TimeUnit.SECONDS);
-        shadowOf(Looper.getMainLooper()).idle();
+        finishAsyncTasks();
         assertEquals(View.GONE, activity.findViewById(R.id.rv_message).getVisibility());
     }
 
@@ -207,13 +195,7 @@ public class ChatFragmentTest {
         dialog.getButton(AlertDialog.BUTTON_POSITIVE).performClick();
 
         RecyclerView rv = activity.findViewById(R.id.rv_user);
-        waitFor(() -> {
-            try {
-                return stored().size() == 1 && rv.getAdapter().getItemCount() == 1 && row(activity, R.id.rv_user, 0) != null;
-            } catch (InterruptedException e) {
-                return false;
-            }
-        });
+        waitFor(() -> onWorker(() -> dao().getRecord()).size() == 1 && rv.getAdapter().getItemCount() == 1 && row(activity, R.id.rv_user, 0) != null);
         assertEquals("Bob", text(row(activity, R.id.rv_user, 0), R.id.tv_name));
         assertFalse(photo.exists());
     }

@@ -27,6 +27,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 import static com.android.TestSupport.insert;
+import static com.android.TestSupport.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -63,10 +64,7 @@ public class GalleryFragmentTest {
         activity.switchTabUsingTabLayout(1);
         shadowOf(Looper.getMainLooper()).idle();
         RecyclerView rvGallery = activity.findViewById(R.id.rv_gallery);
-        for (int i = 0; i < 250 && (rvGallery.getAdapter() == null || rvGallery.getChildCount() < 2); i++) {
-            Thread.sleep(20);
-            shadowOf(Looper.getMainLooper()).idle();
-        }
+        waitFor(() -> rvGallery.getAdapter() != null && rvGallery.getChildCount() >= 2);
 
         assertEquals(2, rvGallery.getAdapter().getItemCount());
         assertEquals("Ann", ((TextView) rvGallery.getChildAt(0).findViewById(R.id.tv_user)).getText().toString());
