@@ -53,7 +53,7 @@ public class DriveServiceHelper {
     /**
      * Uploads the backup zip under its own name and gives the new file's id.
      */
-    public Task<String> createFissssle(Activity activity) {
+    public Task<String> createFile(Activity activity) {
         return Tasks.call(mExecutor, () -> {
             java.io.File zip = new java.io.File(activity.getExternalFilesDir(null), BACKUP_NAME + ".zip");
             File metadata = new File().setName(zip.getName()).setMimeType("application/zip");

@@ -276,13 +276,13 @@ public class GoogleDriveActivity extends BaseAppCompatActivity {
         if (mDriveServiceHelper != null) {
             Log.d(TAG, "Creating a file.");
 
-            Task<String> task = mDriveServiceHelper.createFissssle(mActivity);
+            Task<String> task = mDriveServiceHelper.createFile(mActivity);
             // Tasks listeners added without an executor run on the main thread, so the views and
             // toasts can be touched here directly.
             task.addOnSuccessListener(new OnSuccessListener<String>() {
                 @Override
-                public void onSuccess(String integer) {
-                    System.out.println(integer);
+                public void onSuccess(String fileId) {
+                    System.out.println(fileId);
                     Toast.makeText(mActivity, "Synced to Google drive successfully!", Toast.LENGTH_LONG).show();
                     new RatingAndReviewUtils(mActivity).displayRatingAndReviewPopUp();
                     // The sync time is stored in milliseconds as a string, and the label is
