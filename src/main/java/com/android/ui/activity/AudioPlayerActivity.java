@@ -14,6 +14,7 @@ import android.widget.Toast;
 import androidx.databinding.DataBindingUtil;
 
 import com.android.R;
+import com.android.constant.BundleConstant;
 import com.android.databinding.ActivityAudioPlayerBinding;
 import com.android.ui.BaseAppCompatActivity;
 import com.android.utils.DateTimeUtils;
@@ -51,7 +52,7 @@ public class AudioPlayerActivity extends BaseAppCompatActivity implements View.O
 
         Bundle mBundle = this.getIntent().getExtras();
         if (mBundle != null) {
-            filePath = mBundle.getString("extra_filePath");
+            filePath = mBundle.getString(BundleConstant.EXTRA_FILE_PATH);
         }
         initAdd();
         initToolbar();

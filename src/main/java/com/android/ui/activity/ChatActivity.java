@@ -15,6 +15,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.android.R;
 import com.android.adapter.ChatAdapter;
+import com.android.constant.BundleConstant;
 import com.android.databinding.ActivityChatBinding;
 import com.android.model.ChatTabel;
 import com.android.model.DatabaseClient;
@@ -69,8 +70,8 @@ public class ChatActivity extends BaseAppCompatActivity implements View.OnClickL
         onChatClickListener = this;
         Bundle bundle = this.getIntent().getExtras();
         if (bundle != null) {
-            object_conversation = bundle.getParcelable("extra_chat");
-            isScroll = bundle.getBoolean("extra_isScroll");
+            object_conversation = bundle.getParcelable(BundleConstant.EXTRA_CHAT);
+            isScroll = bundle.getBoolean(BundleConstant.EXTRA_IS_SCROLL);
             // Loading starts only when extras exist. Without them list_chat stays null.
             new getChatAsyncTask().execute();
         }
@@ -204,7 +205,7 @@ public class ChatActivity extends BaseAppCompatActivity implements View.OnClickL
     public void onItemClick(int position) {
 
         Bundle bundle = new Bundle();
-        bundle.putString("extra_filePath", list_chat.get(position).getMedia());
+        bundle.putString(BundleConstant.EXTRA_FILE_PATH, list_chat.get(position).getMedia());
         // The media file's extension picks the viewer. Extensions listed in FileUtils.list_video
         // open the video player, and everything else opens the image viewer.
         if (FileUtils.list_video.contains(FilenameUtils.getExtension(new File(list_chat.get(position).getMedia()).getPath()))) {

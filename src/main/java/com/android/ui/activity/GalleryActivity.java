@@ -17,6 +17,7 @@ import androidx.recyclerview.widget.GridLayoutManager;
 
 import com.android.R;
 import com.android.adapter.GalleryGridAdapter;
+import com.android.constant.BundleConstant;
 import com.android.databinding.ActivityGalleryBinding;
 import com.android.model.ChatListTabel;
 import com.android.model.ChatTabel;
@@ -64,7 +65,7 @@ public class GalleryActivity extends BaseAppCompatActivity implements View.OnCli
 
         if (getIntent().getExtras() != null) {
             Bundle bundle = getIntent().getExtras();
-            object_chat = bundle.getParcelable("extra_chat");
+            object_chat = bundle.getParcelable(BundleConstant.EXTRA_CHAT);
 
             // object_chat must be set before the task runs, since the background query reads its
             // chat id. Without extras the grid is never filled.
@@ -208,12 +209,12 @@ public class GalleryActivity extends BaseAppCompatActivity implements View.OnCli
                 || FileUtils.list_video.contains(FilenameUtils.getExtension(list_gallery.get(position).getPath()))) {
 
             Bundle bundle = new Bundle();
-            bundle.putString("extra_file", Utility.pojoToJson(list_gallery));
-            bundle.putInt("extra_position", position);
+            bundle.putString(BundleConstant.EXTRA_FILE, Utility.pojoToJson(list_gallery));
+            bundle.putInt(BundleConstant.EXTRA_POSITION, position);
             IntentUtils.getInstance().navigateToNextActivity(mActivity, null, ImagePagerActivity.class, bundle, null);
         } else if (FileUtils.list_opus.contains(FilenameUtils.getExtension(list_gallery.get(position).getPath()))) {
             Bundle bundle = new Bundle();
-            bundle.putString("extra_filePath", list_gallery.get(position).getPath());
+            bundle.putString(BundleConstant.EXTRA_FILE_PATH, list_gallery.get(position).getPath());
             IntentUtils.getInstance().navigateToNextActivity(mActivity, null, AudioPlayerActivity.class, bundle, null);
         } else if (FileUtils.list_document.contains(FilenameUtils.getExtension(list_gallery.get(position).getPath()))) {
             openDocument(list_gallery.get(position).getPath());

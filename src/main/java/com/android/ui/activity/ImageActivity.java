@@ -9,6 +9,7 @@ import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingUtil;
 
 import com.android.R;
+import com.android.constant.BundleConstant;
 import com.android.databinding.ActivityImageBinding;
 import com.android.ui.BaseAppCompatActivity;
 import com.android.utils.GlideApp;
@@ -38,7 +39,7 @@ public class ImageActivity extends BaseAppCompatActivity implements View.OnClick
         Bundle bundle = getIntent().getExtras();
         // filePath stays null when the intent has no extras.
         if (bundle != null) {
-            filePath = bundle.getString("extra_filePath");
+            filePath = bundle.getString(BundleConstant.EXTRA_FILE_PATH);
         }
         initToolbar();
         initListener();

@@ -11,6 +11,7 @@ import androidx.databinding.DataBindingUtil;
 import androidx.viewpager.widget.PagerAdapter;
 
 import com.android.R;
+import com.android.constant.BundleConstant;
 import com.android.databinding.ActivityImagePagerBinding;
 import com.android.databinding.GridPagerBinding;
 import com.android.ui.BaseAppCompatActivity;
@@ -53,10 +54,10 @@ public class ImagePagerActivity extends BaseAppCompatActivity implements View.On
         if (bundle != null) {
             // The file list arrives as a JSON string and Gson rebuilds it as File objects; their
             // order is the page order.
-            list_gallery = new Gson().fromJson(bundle.getString("extra_file"), new TypeToken<ArrayList<File>>() {
+            list_gallery = new Gson().fromJson(bundle.getString(BundleConstant.EXTRA_FILE), new TypeToken<ArrayList<File>>() {
             }.getType());
             // A missing position opens the first page.
-            position = bundle.getInt("extra_position", 0);
+            position = bundle.getInt(BundleConstant.EXTRA_POSITION, 0);
         }
 
         initAdd();
@@ -216,7 +217,7 @@ public class ImagePagerActivity extends BaseAppCompatActivity implements View.On
                         if (FileUtils.list_video.contains(FilenameUtils.getExtension(object.getPath()))) {
 
                             Bundle b = new Bundle();
-                            b.putString("extra_filePath", object.getPath());
+                            b.putString(BundleConstant.EXTRA_FILE_PATH, object.getPath());
 
                             IntentUtils.getInstance().navigateToNextActivity(mActivity, null, VideoPlayerActivity.class, b, null);
                         }
@@ -235,7 +236,7 @@ public class ImagePagerActivity extends BaseAppCompatActivity implements View.On
                         if (FileUtils.list_opus.contains(FilenameUtils.getExtension(object.getPath()))) {
 
                             Bundle b = new Bundle();
-                            b.putString("extra_filePath", object.getPath());
+                            b.putString(BundleConstant.EXTRA_FILE_PATH, object.getPath());
 
                             IntentUtils.getInstance().navigateToNextActivity(mActivity, null, AudioPlayerActivity.class, b, null);
                         }

@@ -11,6 +11,7 @@ import androidx.databinding.DataBindingUtil;
 import androidx.fragment.app.Fragment;
 
 import com.android.R;
+import com.android.constant.BundleConstant;
 import com.android.databinding.ActivityMainBinding;
 import com.android.databinding.GridTabBinding;
 import com.android.listener.OnCloseListener;
@@ -297,7 +298,7 @@ public class MainActivity extends BaseAppCompatActivity implements BaseFragment.
     public Fragment getRootFragment(int index) {
         switch (index) {
             case 0:
-                if (getIntent().hasExtra("is_form_share")) {
+                if (getIntent().hasExtra(BundleConstant.EXTRA_SHOW_RATING)) {
                     return new ChatFragment(true);
                 } else {
                     return new ChatFragment(false);

@@ -17,6 +17,7 @@ import androidx.coordinatorlayout.widget.CoordinatorLayout;
 import androidx.databinding.DataBindingUtil;
 
 import com.android.R;
+import com.android.constant.BundleConstant;
 import com.android.databinding.ActivityShareBinding;
 import com.android.model.ChatTabel;
 import com.android.model.DatabaseClient;
@@ -707,7 +708,7 @@ public class ShareActivity extends BaseAppCompatActivity
 				Bundle bundle = new Bundle();
 				// This extra tells MainActivity that it was opened after a successful share
 				// import.
-				bundle.putString("is_form_share", "");
+				bundle.putString(BundleConstant.EXTRA_SHOW_RATING, "");
 				IntentUtils.getInstance().navigateToNextActivity(mActivity, null, MainActivity.class, bundle, null);
 				finish();
 			}

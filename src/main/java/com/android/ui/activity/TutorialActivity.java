@@ -12,6 +12,7 @@ import androidx.viewpager.widget.PagerAdapter;
 import androidx.viewpager.widget.ViewPager;
 
 import com.android.R;
+import com.android.constant.BundleConstant;
 import com.android.databinding.ActivityTutorialBinding;
 import com.android.databinding.GridTutorialBinding;
 import com.android.ui.BaseAppCompatActivity;
@@ -38,7 +39,7 @@ public class TutorialActivity extends BaseAppCompatActivity implements View.OnCl
         layoutBinding = DataBindingUtil.setContentView(this, R.layout.activity_tutorial);
 
         if (getIntent().getExtras() != null) {
-            isGoBack = getIntent().getExtras().getBoolean("extra_isGoBack", false);
+            isGoBack = getIntent().getExtras().getBoolean(BundleConstant.EXTRA_IS_GO_BACK, false);
         }
         list_tutorial = getResources().getStringArray(R.array.tutorial);
 

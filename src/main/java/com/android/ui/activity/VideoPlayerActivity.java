@@ -7,6 +7,7 @@ import android.widget.MediaController;
 import androidx.databinding.DataBindingUtil;
 
 import com.android.R;
+import com.android.constant.BundleConstant;
 import com.android.databinding.ActivityVideoPlayerBinding;
 import com.android.ui.BaseAppCompatActivity;
 import com.android.utils.IntentUtils;
@@ -27,7 +28,7 @@ public class VideoPlayerActivity extends BaseAppCompatActivity {
 
         Bundle bundle = getIntent().getExtras();
         if (bundle != null) {
-            filePath = bundle.getString("extra_filePath");
+            filePath = bundle.getString(BundleConstant.EXTRA_FILE_PATH);
         }
         playVideo();
     }

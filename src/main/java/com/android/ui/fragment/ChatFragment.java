@@ -26,6 +26,7 @@ import com.android.billingclient.api.Purchase;
 import com.android.billingclient.api.PurchaseHistoryRecord;
 import com.android.billingclient.api.PurchaseHistoryResponseListener;
 import com.android.billingclient.api.PurchasesUpdatedListener;
+import com.android.constant.BundleConstant;
 import com.android.databinding.FragmentChatBinding;
 import com.android.model.ChatTabel;
 import com.android.model.DatabaseClient;
@@ -124,7 +125,7 @@ public class ChatFragment extends BaseFragment implements View.OnClickListener {
         switch (v.getId()) {
             case R.id.tv_no_data:
                 Bundle bundle = new Bundle();
-                bundle.putBoolean("extra_isGoBack", true);
+                bundle.putBoolean(BundleConstant.EXTRA_IS_GO_BACK, true);
                 IntentUtils.getInstance().navigateToNextActivity(mActivity, this, TutorialActivity.class, bundle, null);
                 break;
             case R.id.tv_cancel:
@@ -152,8 +153,8 @@ public class ChatFragment extends BaseFragment implements View.OnClickListener {
      * ***************************************************************************/
     public void navigateToChat(ChatTabel chatTabel, boolean isScroll) {
         Bundle bundle = new Bundle();
-        bundle.putParcelable("extra_chat", chatTabel);
-        bundle.putBoolean("extra_isScroll", isScroll);
+        bundle.putParcelable(BundleConstant.EXTRA_CHAT, chatTabel);
+        bundle.putBoolean(BundleConstant.EXTRA_IS_SCROLL, isScroll);
         IntentUtils.getInstance().navigateToNextActivity(mActivity, this, ChatActivity.class, bundle, null);
     }
 

@@ -12,6 +12,7 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 
 import com.android.R;
 import com.android.adapter.GalleryListAdapter;
+import com.android.constant.BundleConstant;
 import com.android.databinding.FragmentGalleryBinding;
 import com.android.model.ChatListTabel;
 import com.android.model.ChatTabel;
@@ -75,7 +76,7 @@ public class GalleryFragment extends BaseFragment {
                 @Override
                 public void onItemClick(int position) {
                     Bundle bundle = new Bundle();
-                    bundle.putParcelable("extra_chat", list_gallery.get(position));
+                    bundle.putParcelable(BundleConstant.EXTRA_CHAT, list_gallery.get(position));
                     IntentUtils.getInstance().navigateToNextActivity(mActivity, GalleryFragment.this, GalleryActivity.class, bundle, null);
                 }
             });

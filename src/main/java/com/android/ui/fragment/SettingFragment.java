@@ -10,6 +10,7 @@ import android.widget.CompoundButton;
 import androidx.databinding.DataBindingUtil;
 
 import com.android.R;
+import com.android.constant.BundleConstant;
 import com.android.databinding.FragmentSettingBinding;
 import com.android.ui.BaseFragment;
 import com.android.ui.activity.GoogleDriveActivity;
@@ -60,7 +61,7 @@ public class SettingFragment extends BaseFragment implements View.OnClickListene
                 break;
             case R.id.tv_tutorial:
                 Bundle bundle = new Bundle();
-                bundle.putBoolean("extra_isGoBack", true);
+                bundle.putBoolean(BundleConstant.EXTRA_IS_GO_BACK, true);
                 IntentUtils.getInstance().navigateToNextActivity(mActivity, this, TutorialActivity.class, bundle, null);
                 break;
             case R.id.tv_rating:
