@@ -329,7 +329,6 @@ public class ChatActivity extends BaseAppCompatActivity implements View.OnClickL
             object_filter = filteredModeList.get(0);
             for (int i = 0; i < list_chat.size(); i++) {
                 if (list_chat.get(i).getId() == object_filter.getId()) {
-                    int size = query.length();
                     layoutBinding.rvChat.scrollToPosition(i);
                 }
             }
@@ -400,7 +399,7 @@ public class ChatActivity extends BaseAppCompatActivity implements View.OnClickL
             // the adapter shows.
             Collections.reverse(list_chat);
             if (isScroll) {
-                for (int i = 0; i < (list_chat.size()); i++) {
+                for (int i = 0; i < list_chat.size(); i++) {
                     // Messages are matched by id. The first hit wins.
                     if (list_chat.get(i).getId() == object_conversation.getId()) {
                         position = i;

@@ -5,7 +5,6 @@ import android.content.Intent;
 import android.net.Uri;
 import android.os.AsyncTask;
 import android.os.Bundle;
-import android.os.Environment;
 import android.view.View;
 import android.webkit.MimeTypeMap;
 import android.widget.AdapterView;
@@ -142,8 +141,6 @@ public class GalleryActivity extends BaseAppCompatActivity implements View.OnCli
                     .daoChatAccess()
                     .getMediaListByChatId(object_chat.getChatId(), "image/jpeg");
 
-            String imagePath = Environment.getExternalStorageDirectory() + File.separator + getResources().getString(R.string.folder);
-
             File fileDirectory = new File(getExternalFilesDir(null), "storedFiles" + File.separator + object_chat.getChatId());
 
 
@@ -250,15 +247,13 @@ public class GalleryActivity extends BaseAppCompatActivity implements View.OnCli
         Intent intent = new Intent(Intent.ACTION_VIEW);
 
         File file = new File(path);
-        Uri uri = null;
         // The authority must match the provider declared for this package. getUriForFile throws if
         // the file is outside that provider's configured paths.
-        uri = FileProvider.getUriForFile(mActivity, mActivity.getApplicationContext().getPackageName() + ".provider", file);
+        Uri uri = FileProvider.getUriForFile(mActivity, mActivity.getApplicationContext().getPackageName() + ".provider", file);
 
 
-        String type = null;
         String extension = MimeTypeMap.getFileExtensionFromUrl(uri.toString());
-        type = MimeTypeMap.getSingleton().getMimeTypeFromExtension(extension);
+        String type = MimeTypeMap.getSingleton().getMimeTypeFromExtension(extension);
 
         if (extension.equalsIgnoreCase("") || type == null) {
             // if there is no extension or there is no definite type

@@ -5,7 +5,6 @@ import android.app.Activity;
 import android.content.Intent;
 import android.os.AsyncTask;
 import android.os.Bundle;
-import android.os.Environment;
 import android.util.Log;
 import android.view.View;
 import android.widget.Toast;
@@ -125,13 +124,13 @@ public class GoogleDriveActivity extends BaseAppCompatActivity {
 
                 credential.setSelectedAccount(GoogleSignIn.getLastSignedInAccount(this).getAccount());
                 googleDriveService =
-                        new com.google.api.services.drive.Drive.Builder
+                        new Drive.Builder
                                 (AndroidHttp.newCompatibleTransport(), new GsonFactory(), credential)
                                 .setApplicationName("Drive API Migration")
                                 .build();
                 mDriveServiceHelper = new DriveServiceHelper(googleDriveService);
             }
-            ( new checkDataDBAsyncTask()).execute();
+            new checkDataDBAsyncTask().execute();
 
         });
 
@@ -152,7 +151,7 @@ public class GoogleDriveActivity extends BaseAppCompatActivity {
 
             credential.setSelectedAccount(GoogleSignIn.getLastSignedInAccount(this).getAccount());
             googleDriveService =
-                    new com.google.api.services.drive.Drive.Builder
+                    new Drive.Builder
                             (AndroidHttp.newCompatibleTransport(), new GsonFactory(), credential)
                             .setApplicationName("Drive API Migration")
                             .build();
@@ -198,8 +197,6 @@ public class GoogleDriveActivity extends BaseAppCompatActivity {
      */
     public void exportDB() {
         try {
-            Environment.getExternalStorageDirectory();
-
             // The database is closed before its file is copied, and the singleton is cleared so
             // the next getInstance opens a fresh connection.
             DatabaseClient.getInstance(mActivity).getAppDatabase().close();
@@ -267,7 +264,7 @@ public class GoogleDriveActivity extends BaseAppCompatActivity {
 
             credential.setSelectedAccount(GoogleSignIn.getLastSignedInAccount(this).getAccount());
             googleDriveService =
-                    new com.google.api.services.drive.Drive.Builder
+                    new Drive.Builder
                             (AndroidHttp.newCompatibleTransport(), new GsonFactory(), credential)
                             .setApplicationName("Drive API Migration")
                             .build();

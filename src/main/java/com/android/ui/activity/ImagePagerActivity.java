@@ -91,8 +91,7 @@ public class ImagePagerActivity extends BaseAppCompatActivity implements View.On
                 layoutBinding.adView.setVisibility(View.VISIBLE);
 
                 MobileAds.initialize(mActivity, getResources().getString(R.string.ad_appid));
-                String deviceId = "YOUR_TEST_DEVICE_ID";
-                AdRequest adRequest = new AdRequest.Builder().addTestDevice(deviceId).build();
+                AdRequest adRequest = new AdRequest.Builder().addTestDevice("YOUR_TEST_DEVICE_ID").build();
                 layoutBinding.adView.loadAd(adRequest);
             }
 

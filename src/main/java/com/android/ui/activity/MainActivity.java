@@ -91,8 +91,7 @@ public class MainActivity extends BaseAppCompatActivity implements BaseFragment.
     private void LoadAds() {
         interstitialAd = new InterstitialAd(mActivity);
         interstitialAd.setAdUnitId(getResources().getString(R.string.ad_interstitial));
-        String deviceId = "YOUR_TEST_DEVICE_ID";
-        AdRequest adRequest = new AdRequest.Builder().addTestDevice(deviceId).build();
+        AdRequest adRequest = new AdRequest.Builder().addTestDevice("YOUR_TEST_DEVICE_ID").build();
         interstitialAd.loadAd(adRequest);
         interstitialAd.setAdListener(new AdListener() {
             @Override
@@ -166,9 +165,7 @@ public class MainActivity extends BaseAppCompatActivity implements BaseFragment.
 
                 String[] files = src.list();
                 for (String file : files) {
-                    String src1 = (new File(src, file).getPath());
-                    String dst1 = dst.getPath();
-                    copyFileOrDirectory(src1, dst1);
+                    copyFileOrDirectory(new File(src, file).getPath(), dst.getPath());
 
                 }
             } else {

@@ -214,8 +214,7 @@ public class ShareActivity extends BaseAppCompatActivity
 		{
 			try
 			{
-				InputStream is;
-				is = new FileInputStream(file);
+				InputStream is = new FileInputStream(file);
 				BufferedReader reader = new BufferedReader(new InputStreamReader(is));
 				String line = "";
 				while ((line = reader.readLine()) != null)
@@ -284,9 +283,7 @@ public class ShareActivity extends BaseAppCompatActivity
 				{
 					try
 					{
-						String fileName = file.getName();
-						InputStream is;
-						is = new FileInputStream(file);
+						InputStream is = new FileInputStream(file);
 						BufferedReader reader = new BufferedReader(new InputStreamReader(is));
 						String line = "";
 						while ((line = reader.readLine()) != null)
@@ -350,8 +347,7 @@ public class ShareActivity extends BaseAppCompatActivity
 				try
 				{
 					String fileName = file.getName();
-					InputStream is;
-					is = new FileInputStream(file);
+					InputStream is = new FileInputStream(file);
 					reader = new BufferedReader(new InputStreamReader(is));
 					String line = "";
 					String sender = "";
@@ -436,8 +432,7 @@ public class ShareActivity extends BaseAppCompatActivity
 					try
 					{
 						String fileName = file.getName();
-						InputStream is;
-						is = new FileInputStream(file);
+						InputStream is = new FileInputStream(file);
 						BufferedReader reader = new BufferedReader(new InputStreamReader(is));
 						String line = "";
 						String dateTime = "";

@@ -401,8 +401,6 @@ public class ChatFragment extends BaseFragment implements View.OnClickListener {
                     chatTabel.setMessage(chatTabel.getMessage());
                 }
 
-                chatTabel.setCreationDate(chatTabel.getCreationDate());
-
                 list_result.add(chatTabel);
             }
 
@@ -450,9 +448,8 @@ public class ChatFragment extends BaseFragment implements View.OnClickListener {
                 map.get(chatTabel.getChatId()).add(chatTabel);
             }
 
-            for (int key : map.keySet()) {
-                int chat_id = key;
-                List<ChatTabel> list2 = DatabaseClient.getInstance(mActivity).getAppDatabase().daoChatAccess().getLastRecord(chat_id);
+            for (int chatId : map.keySet()) {
+                List<ChatTabel> list2 = DatabaseClient.getInstance(mActivity).getAppDatabase().daoChatAccess().getLastRecord(chatId);
                 if (list2 != null && list2.size() > 0) {
                     ChatTabel chatTabel = list2.get(0);
                     if (!TextUtils.isEmpty(list2.get(0).getMedia()) || !TextUtils.isEmpty(list2.get(0).getMediaType())) {
