@@ -147,10 +147,10 @@ public class AudioPlayerActivity extends BaseAppCompatActivity implements View.O
         layoutBinding.ivPlay.setOnClickListener(this);
         layoutBinding.sbAudio.setOnSeekBarChangeListener(new SeekBar.OnSeekBarChangeListener() {
             @Override
-            public void onProgressChanged(SeekBar seekBar, int progress, boolean b) {
-                // Only user drags (b true) seek the player. The updater's own setProgress calls
-                // arrive with b false, so they never seek back into the stream.
-                if (mediaPlayer != null && b) {
+            public void onProgressChanged(SeekBar seekBar, int progress, boolean fromUser) {
+                // Only user drags (fromUser true) seek the player. The updater's own setProgress
+                // calls arrive with fromUser false, so they never seek back into the stream.
+                if (mediaPlayer != null && fromUser) {
                     mediaPlayer.seekTo(progress);
                 }
             }

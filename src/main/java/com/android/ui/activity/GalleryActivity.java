@@ -223,13 +223,13 @@ public class GalleryActivity extends BaseAppCompatActivity implements View.OnCli
 
     private boolean isShowAds() {
         if(!PreferenceUtils.getInstance().getLastaddShownTime().equals("")) {
-            Date getlastSaveTime = new Date(Long.parseLong(PreferenceUtils.getInstance().getLastaddShownTime()));
+            Date lastShownTime = new Date(Long.parseLong(PreferenceUtils.getInstance().getLastaddShownTime()));
             // elapsed time in seconds since the last ad was shown
-            int minutes = (int) ((new Date().getTime() - getlastSaveTime.getTime()) / 1000);
+            int seconds = (int) ((new Date().getTime() - lastShownTime.getTime()) / 1000);
             // The elapsed value is in seconds, so an interstitial may show again once 20 seconds
             // have passed. For example, 25,000 ms since the last show gives 25 and returns true,
             // while 15,000 ms gives 15 and returns false.
-            if (minutes >= 20) {
+            if (seconds >= 20) {
                 return true;
             }
             else {

@@ -201,9 +201,9 @@ public class GoogleDriveActivity extends BaseAppCompatActivity {
             // the next getInstance opens a fresh connection.
             DatabaseClient.getInstance(mActivity).getAppDatabase().close();
             DatabaseClient.instance = null;
-            java.io.File f = new java.io.File(mActivity.getExternalFilesDir(null) + java.io.File.separator + "WHATSAPPBACKUPCHAT_APP_DO_NOT_DELETE/Chats");
-            if (!f.exists())
-                f.mkdirs();
+            java.io.File chatsFolder = new java.io.File(mActivity.getExternalFilesDir(null) + java.io.File.separator + "WHATSAPPBACKUPCHAT_APP_DO_NOT_DELETE/Chats");
+            if (!chatsFolder.exists())
+                chatsFolder.mkdirs();
             java.io.File currentDB = mActivity.getDatabasePath("MyToDos");
             java.io.File backupDB = new java.io.File(mActivity.getExternalFilesDir(null) + java.io.File.separator + "WHATSAPPBACKUPCHAT_APP_DO_NOT_DELETE/Chats", "WhatsappBackup.sqlite");
 
@@ -213,15 +213,15 @@ public class GoogleDriveActivity extends BaseAppCompatActivity {
                 dst.transferFrom(src, 0, src.size());
             }
             // This getInstance call reopens the database, because the instance was cleared above.
-            List<ChatTabel> chatTabel = DatabaseClient.getInstance(mActivity).getAppDatabase().daoChatAccess().getAllMediaList();
+            List<ChatTabel> list_media = DatabaseClient.getInstance(mActivity).getAppDatabase().daoChatAccess().getAllMediaList();
             // Each media file goes into a subfolder named after its user and keeps its own file
             // name, so the same name under two users does not collide.
-            for (int i = 0; i < chatTabel.size(); i++) {
-                java.io.File f1 = new java.io.File(mActivity.getExternalFilesDir(null) + java.io.File.separator + "WHATSAPPBACKUPCHAT_APP_DO_NOT_DELETE/Chats/" + chatTabel.get(i).getUser());
-                if (!f1.exists())
-                    f1.mkdirs();
-                java.io.File toDelete = new java.io.File(chatTabel.get(i).getMedia());
-                FileUtils.copyFile(toDelete, new java.io.File(mActivity.getExternalFilesDir(null) + java.io.File.separator + "WHATSAPPBACKUPCHAT_APP_DO_NOT_DELETE/Chats/" + chatTabel.get(i).getUser(), toDelete.getName()));
+            for (int i = 0; i < list_media.size(); i++) {
+                java.io.File userFolder = new java.io.File(mActivity.getExternalFilesDir(null) + java.io.File.separator + "WHATSAPPBACKUPCHAT_APP_DO_NOT_DELETE/Chats/" + list_media.get(i).getUser());
+                if (!userFolder.exists())
+                    userFolder.mkdirs();
+                java.io.File media = new java.io.File(list_media.get(i).getMedia());
+                FileUtils.copyFile(media, new java.io.File(mActivity.getExternalFilesDir(null) + java.io.File.separator + "WHATSAPPBACKUPCHAT_APP_DO_NOT_DELETE/Chats/" + list_media.get(i).getUser(), media.getName()));
             }
 
             // A marker text file is written into the folder before zipping, so it is part of the

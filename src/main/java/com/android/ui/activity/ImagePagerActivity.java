@@ -182,13 +182,13 @@ public class ImagePagerActivity extends BaseAppCompatActivity implements View.On
          * videos get a Glide preview; opus files get only the audio icon, which opens the audio
          * player.
          */
-        public void setData(GridPagerBinding layoutBinding, File object) throws Exception {
+        public void setData(GridPagerBinding layoutBinding, File file) throws Exception {
 
-            if (FileUtils.list_image.contains(FilenameUtils.getExtension(object.getPath()))
-                    || FileUtils.list_video.contains(FilenameUtils.getExtension(object.getPath()))) {
+            if (FileUtils.list_image.contains(FilenameUtils.getExtension(file.getPath()))
+                    || FileUtils.list_video.contains(FilenameUtils.getExtension(file.getPath()))) {
 
                 // The play overlay marks videos only, and images clear it.
-                if (FileUtils.list_video.contains(FilenameUtils.getExtension(object.getPath()))) {
+                if (FileUtils.list_video.contains(FilenameUtils.getExtension(file.getPath()))) {
                     layoutBinding.ivPlay.setVisibility(View.VISIBLE);
                 } else {
                     layoutBinding.ivPlay.setVisibility(View.GONE);
@@ -196,7 +196,7 @@ public class ImagePagerActivity extends BaseAppCompatActivity implements View.On
 
                 // Both callbacks return false, so Glide still updates ivMedia itself on success or
                 // failure.
-                GlideApp.with(mActivity).load(object).listener(new RequestListener<Drawable>() {
+                GlideApp.with(mActivity).load(file).listener(new RequestListener<Drawable>() {
                     @Override
                     public boolean onLoadFailed(GlideException e, Object model, Target<Drawable> target, boolean isFirstResource) {
                         return false;
@@ -213,17 +213,17 @@ public class ImagePagerActivity extends BaseAppCompatActivity implements View.On
                     public void onClick(View view) {
 
                         // Only videos open the player; tapping an image does nothing.
-                        if (FileUtils.list_video.contains(FilenameUtils.getExtension(object.getPath()))) {
+                        if (FileUtils.list_video.contains(FilenameUtils.getExtension(file.getPath()))) {
 
                             Bundle b = new Bundle();
-                            b.putString(BundleConstant.EXTRA_FILE_PATH, object.getPath());
+                            b.putString(BundleConstant.EXTRA_FILE_PATH, file.getPath());
 
                             IntentUtils.getInstance().navigateToNextActivity(mActivity, null, VideoPlayerActivity.class, b, null);
                         }
                     }
                 });
 
-            } else if (FileUtils.list_opus.contains(FilenameUtils.getExtension(object.getPath()))) {
+            } else if (FileUtils.list_opus.contains(FilenameUtils.getExtension(file.getPath()))) {
 
                 // Opus files reuse the play overlay with the audio icon and get no preview.
                 layoutBinding.ivPlay.setVisibility(View.VISIBLE);
@@ -232,10 +232,10 @@ public class ImagePagerActivity extends BaseAppCompatActivity implements View.On
                     @Override
                     public void onClick(View view) {
 
-                        if (FileUtils.list_opus.contains(FilenameUtils.getExtension(object.getPath()))) {
+                        if (FileUtils.list_opus.contains(FilenameUtils.getExtension(file.getPath()))) {
 
                             Bundle b = new Bundle();
-                            b.putString(BundleConstant.EXTRA_FILE_PATH, object.getPath());
+                            b.putString(BundleConstant.EXTRA_FILE_PATH, file.getPath());
 
                             IntentUtils.getInstance().navigateToNextActivity(mActivity, null, AudioPlayerActivity.class, b, null);
                         }

@@ -209,7 +209,7 @@ public class ShareActivity extends BaseAppCompatActivity
 	 */
 	private boolean isGroupChat(File file)
 	{
-		ArrayList<String> list_chat = new ArrayList<>();
+		ArrayList<String> list_name = new ArrayList<>();
 		if (file.exists())
 		{
 			try
@@ -225,15 +225,15 @@ public class ShareActivity extends BaseAppCompatActivity
 					{
 						// Reading stops at the first named line after three names are collected,
 						// so large files are not read to the end.
-						if (list_chat.size() > 2)
+						if (list_name.size() > 2)
 						{
 							break;
 						}
 						else
 						{
-							if (!list_chat.contains(Utility.getName(line, this)))
+							if (!list_name.contains(Utility.getName(line, this)))
 							{
-								list_chat.add(Utility.getName(line, this));
+								list_name.add(Utility.getName(line, this));
 							}
 						}
 					}
@@ -245,8 +245,8 @@ public class ShareActivity extends BaseAppCompatActivity
 				e.printStackTrace();
 			}
 		}
-		Debugger.logE(TAG, "No of users::" + Utility.pojoToJson(list_chat));
-		if (list_chat.size() > 0 && list_chat.size() > 2)
+		Debugger.logE(TAG, "No of users::" + Utility.pojoToJson(list_name));
+		if (list_name.size() > 0 && list_name.size() > 2)
 			return true;
 		else
 			return false;
@@ -496,11 +496,11 @@ public class ShareActivity extends BaseAppCompatActivity
 													// name found inside the message text is used; with
 													// several matches the last one in HashMap order
 													// wins, and that order is unspecified.
-													for (Map.Entry<String, File> value : list_file.entrySet())
+													for (Map.Entry<String, File> entry : list_file.entrySet())
 													{
-														if (message.contains(value.getKey()))
+														if (message.contains(entry.getKey()))
 														{
-															file = value.getValue();
+															file = entry.getValue();
 														}
 													}
 												}
@@ -509,9 +509,9 @@ public class ShareActivity extends BaseAppCompatActivity
 												// file's full name.
 												if (file != null && message.contains(file.getName()))
 												{
-													String extState = FileUtils.getInstance().getMimeType(mActivity, file.getPath());
+													String mimeType = FileUtils.getInstance().getMimeType(mActivity, file.getPath());
 													chatTabel.setMedia(FileUtils.getInstance().storeFile(mActivity, file, String.valueOf(chatId)).toString());
-													chatTabel.setMediaType(extState);
+													chatTabel.setMediaType(mimeType);
 												}
 											}
 											list.add(chatTabel);
@@ -525,19 +525,19 @@ public class ShareActivity extends BaseAppCompatActivity
 											File file = list_file.get(baseName);
 											if (file == null)
 											{
-												for (Map.Entry<String, File> value : list_file.entrySet())
+												for (Map.Entry<String, File> entry : list_file.entrySet())
 												{
-													if (message.contains(value.getKey()))
+													if (message.contains(entry.getKey()))
 													{
-														file = value.getValue();
+														file = entry.getValue();
 													}
 												}
 											}
 											if (file != null && message.contains(file.getName()))
 											{
-												String extState = FileUtils.getInstance().getMimeType(mActivity, file.getPath());
+												String mimeType = FileUtils.getInstance().getMimeType(mActivity, file.getPath());
 												chatTabel.setMedia(FileUtils.getInstance().storeFile(mActivity, file, String.valueOf(chatId)).toString());
-												chatTabel.setMediaType(extState);
+												chatTabel.setMediaType(mimeType);
 											}
 										}
 										list.add(chatTabel);
@@ -604,19 +604,19 @@ public class ShareActivity extends BaseAppCompatActivity
 										File file = list_file.get(baseName);
 										if (file == null)
 										{
-											for (Map.Entry<String, File> value : list_file.entrySet())
+											for (Map.Entry<String, File> entry : list_file.entrySet())
 											{
-												if (message.contains(value.getKey()))
+												if (message.contains(entry.getKey()))
 												{
-													file = value.getValue();
+													file = entry.getValue();
 												}
 											}
 										}
 										if (file != null && message.contains(file.getName()))
 										{
-											String extState = FileUtils.getInstance().getMimeType(mActivity, file.getPath());
+											String mimeType = FileUtils.getInstance().getMimeType(mActivity, file.getPath());
 											chatTabel.setMedia(FileUtils.getInstance().storeFile(mActivity, file, String.valueOf(chatId)).toString());
-											chatTabel.setMediaType(extState);
+											chatTabel.setMediaType(mimeType);
 										}
 									}
 									list.add(chatTabel);
@@ -630,19 +630,19 @@ public class ShareActivity extends BaseAppCompatActivity
 									File file = list_file.get(baseName);
 									if (file == null)
 									{
-										for (Map.Entry<String, File> value : list_file.entrySet())
+										for (Map.Entry<String, File> entry : list_file.entrySet())
 										{
-											if (message.contains(value.getKey()))
+											if (message.contains(entry.getKey()))
 											{
-												file = value.getValue();
+												file = entry.getValue();
 											}
 										}
 									}
 									if (file != null && message.contains(file.getName()))
 									{
-										String extState = FileUtils.getInstance().getMimeType(mActivity, file.getPath());
+										String mimeType = FileUtils.getInstance().getMimeType(mActivity, file.getPath());
 										chatTabel.setMedia(FileUtils.getInstance().storeFile(mActivity, file, String.valueOf(chatId)).toString());
-										chatTabel.setMediaType(extState);
+										chatTabel.setMediaType(mimeType);
 									}
 								}
 								list.add(chatTabel);

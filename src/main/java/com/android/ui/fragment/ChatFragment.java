@@ -440,8 +440,8 @@ public class ChatFragment extends BaseFragment implements View.OnClickListener {
         protected String doInBackground(Void... params) {
             Map<Integer, ArrayList<ChatTabel>> map = new HashMap<Integer, ArrayList<ChatTabel>>();
 
-            List<ChatTabel> list1 = DatabaseClient.getInstance(mActivity).getAppDatabase().daoChatAccess().getRecord();
-            for (ChatTabel chatTabel : list1) {
+            List<ChatTabel> list_record = DatabaseClient.getInstance(mActivity).getAppDatabase().daoChatAccess().getRecord();
+            for (ChatTabel chatTabel : list_record) {
                 if (!map.containsKey(chatTabel.getChatId())) {
                     map.put(chatTabel.getChatId(), new ArrayList<ChatTabel>());
                 }
@@ -449,13 +449,13 @@ public class ChatFragment extends BaseFragment implements View.OnClickListener {
             }
 
             for (int chatId : map.keySet()) {
-                List<ChatTabel> list2 = DatabaseClient.getInstance(mActivity).getAppDatabase().daoChatAccess().getLastRecord(chatId);
-                if (list2 != null && list2.size() > 0) {
-                    ChatTabel chatTabel = list2.get(0);
-                    if (!TextUtils.isEmpty(list2.get(0).getMedia()) || !TextUtils.isEmpty(list2.get(0).getMediaType())) {
+                List<ChatTabel> lastRecord = DatabaseClient.getInstance(mActivity).getAppDatabase().daoChatAccess().getLastRecord(chatId);
+                if (lastRecord != null && lastRecord.size() > 0) {
+                    ChatTabel chatTabel = lastRecord.get(0);
+                    if (!TextUtils.isEmpty(lastRecord.get(0).getMedia()) || !TextUtils.isEmpty(lastRecord.get(0).getMediaType())) {
                         chatTabel.setMessage(getResources().getString(R.string.file_attached));
                     } else {
-                        chatTabel.setMessage(list2.get(0).getMessage());
+                        chatTabel.setMessage(lastRecord.get(0).getMessage());
                     }
 
                     list_result.add(chatTabel);
