@@ -92,11 +92,11 @@ public class DriveServiceHelper {
             DatabaseClient.getInstance(activity).getAppDatabase().close();
             DatabaseClient.instance = null;
             FileUtils.copyFile(new java.io.File(backup, "Chats/WhatsappBackup.sqlite"), activity.getDatabasePath("MyToDos"));
-            List<ChatTabel> chatTabel = DatabaseClient.getInstance(activity).getAppDatabase().daoChatAccess().getAllMediaList();
-            for (int i = 0; i < chatTabel.size(); i++) {
-                java.io.File media = new java.io.File(chatTabel.get(i).getMedia());
+            List<ChatTabel> list_media = DatabaseClient.getInstance(activity).getAppDatabase().daoChatAccess().getAllMediaList();
+            for (int i = 0; i < list_media.size(); i++) {
+                java.io.File media = new java.io.File(list_media.get(i).getMedia());
                 media.getParentFile().mkdirs();
-                FileUtils.copyFile(new java.io.File(backup, "Chats/" + chatTabel.get(i).getUser() + "/" + media.getName()), media);
+                FileUtils.copyFile(new java.io.File(backup, "Chats/" + list_media.get(i).getUser() + "/" + media.getName()), media);
             }
             return null;
         }).addOnSuccessListener(result -> {
