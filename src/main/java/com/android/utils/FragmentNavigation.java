@@ -118,10 +118,10 @@ public class FragmentNavigation {
      * Pops the current tab back to its root fragment.
      */
     public void clearStack() {
-        Stack<Fragment> stack = list_stack.get(mSelectedTab);
-        if (stack.size() <= 1) {
+        if (isRootFragment()) {
             return;
         }
+        Stack<Fragment> stack = list_stack.get(mSelectedTab);
         FragmentTransaction transaction = mFragmentManager.beginTransaction();
         while (stack.size() > 1) {
             transaction.remove(stack.pop());
